@@ -1,0 +1,11 @@
+package maps.internal;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.maps.zza;
+
+public final class GoogleMapProxy extends zza {
+    public GoogleMapProxy(IBinder iBinder, String str) {
+        super(iBinder, str);
+    }
+}

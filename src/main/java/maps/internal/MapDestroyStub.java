@@ -1,0 +1,23 @@
+package maps.internal;
+
+import maps.MapLoadedCallback;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.maps.zzb;
+
+public abstract class MapDestroyStub extends zzb {
+    public MapDestroyStub(final String s) {
+        super(s);
+    }
+
+    @Override
+    public final boolean zza(final int code, final Parcel data, final Parcel reply, final int flags) {
+        if (code != 1) {
+            return false;
+        }
+        ((MapLoadedCallback) this).listener.onMapLoaded();
+        reply.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package maps.internal;
+
+import maps.MarkerClickCallback;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.maps.zzac;
+import com.google.android.gms.internal.maps.zzad;
+import com.google.android.gms.internal.maps.zzb;
+import com.google.android.gms.internal.maps.zzc;
+
+import model.RemoteCallbackHolder;
+
+public abstract class MarkerClickStub extends zzb {
+    public MarkerClickStub(final String s) {
+        super(s);
+    }
+
+    @Override
+    public final boolean zza(final int code, final Parcel data, final Parcel reply, final int flags) {
+        if (code != 1) {
+            return false;
+        }
+        final zzad markerDelegate = zzac.zzb(data.readStrongBinder());
+        zzc.zzc(data);
+        final RemoteCallbackHolder remoteCallbackHolder = new RemoteCallbackHolder(markerDelegate);
+        final boolean handled = ((MarkerClickCallback) this).listener.onMarkerClick(remoteCallbackHolder);
+        reply.writeNoException();
+        final int result = (handled ? 1 : 0);
+        reply.writeInt(result);
+        return true;
+    }
+}

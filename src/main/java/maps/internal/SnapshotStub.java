@@ -1,0 +1,50 @@
+package maps.internal;
+
+import maps.SnapshotCallback;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.maps.zzac;
+import com.google.android.gms.internal.maps.zzad;
+import com.google.android.gms.internal.maps.zzb;
+import com.google.android.gms.internal.maps.zzc;
+
+import java.util.Map;
+
+import markers.MarkerGroup;
+
+import model.RemoteCallbackHolder;
+
+import wrapper.WrappedObject;
+
+public abstract class SnapshotStub extends zzb {
+    public SnapshotStub(final String s) {
+        super(s);
+    }
+
+    @Override
+    public final boolean zza(final int code, final Parcel data, final Parcel reply, final int flags) {
+        WrappedObject wrappedObject;
+        if (code != 1) {
+            if (code != 2) {
+                return false;
+            }
+            final zzad markerDelegate = zzac.zzb(data.readStrongBinder());
+            zzc.zzc(data);
+            final SnapshotCallback snapshotCallback = (SnapshotCallback) this;
+            final RemoteCallbackHolder remoteCallbackHolder = new RemoteCallbackHolder(markerDelegate);
+            final MarkerGroup markerGroup = (MarkerGroup) ((Map) snapshotCallback.listener.collectionsByMarker).get(remoteCallbackHolder);
+            wrappedObject = new WrappedObject(null);
+        } else {
+            final zzad markerDelegate = zzac.zzb(data.readStrongBinder());
+            zzc.zzc(data);
+            final SnapshotCallback snapshotCallback = (SnapshotCallback) this;
+            final RemoteCallbackHolder remoteCallbackHolder = new RemoteCallbackHolder(markerDelegate);
+            final MarkerGroup markerGroup = (MarkerGroup) ((Map) snapshotCallback.listener.collectionsByMarker).get(remoteCallbackHolder);
+            wrappedObject = new WrappedObject(null);
+        }
+        reply.writeNoException();
+        zzc.zze(reply, wrappedObject);
+        return true;
+    }
+}
