@@ -1,0 +1,6 @@
+package receiver;
+
+import android.os.IInterface;
+
+public interface ReceiverService extends IInterface {
+}

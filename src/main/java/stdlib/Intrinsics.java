@@ -1,0 +1,4 @@
+package stdlib;
+
+public class Intrinsics extends checks.Checks {
+}
