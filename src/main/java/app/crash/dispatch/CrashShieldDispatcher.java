@@ -425,7 +425,7 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
                             throw (JSONException) null;
                         }
                         bridge.SettingsCallback callback = new bridge.SettingsCallback(0);
-                        GraphRequest request = new GraphRequest(null, checks.Checks.concat("/cloudbridge_settings", sdk.Sdk.getApplicationId()), null, sdk.HttpMethod.GET, callback);
+                        GraphRequest request = new GraphRequest(null, checks.Checks.concat("/cloudbridge_settings/", sdk.Sdk.getApplicationId()), null, sdk.HttpMethod.GET, callback);
                         logs.Logger logger = CrashSettings.LOGGER;
                         sdk.Sdk.isLoggingEnabled(behavior);
                         request.execute();

@@ -93,8 +93,8 @@ import json.JsonEncoderConfig;
 import json.JsonEncoderContext;
 
 import keyset.ExtractorParams;
-import keyset.KeyData;
-import keyset.KeyOutputPrefix;
+import proto.KeyData;
+import proto.KeyOutputPrefix;
 import keyset.KeyStatus;
 import keyset.Keyset;
 import keyset.KeysetBuilder;

@@ -1,0 +1,4 @@
+package app.crash.dispatch;
+
+public interface EventListener {
+}

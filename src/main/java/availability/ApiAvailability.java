@@ -1,0 +1,5 @@
+package availability;
+
+public final class ApiAvailability extends ApiAvailabilityBase {
+    public static final ApiAvailability INSTANCE = new ApiAvailability();
+}

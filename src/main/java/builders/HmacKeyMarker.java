@@ -1,0 +1,5 @@
+package builders;
+
+// Only selects a KeyBuilder constructor.
+public interface HmacKeyMarker {
+}

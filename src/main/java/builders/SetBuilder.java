@@ -1,0 +1,29 @@
+package builders;
+
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+
+// A set filled in insertion order; common.SetsKt.build makes it read-only.
+public final class SetBuilder<E> extends AbstractSet<E> {
+    public final LinkedHashSet<E> backing = new LinkedHashSet<>();
+    public boolean readOnly;
+
+    @Override
+    public boolean add(E element) {
+        if (readOnly) {
+            throw new UnsupportedOperationException();
+        }
+        return backing.add(element);
+    }
+
+    @Override
+    public Iterator<E> iterator() {
+        return backing.iterator();
+    }
+
+    @Override
+    public int size() {
+        return backing.size();
+    }
+}

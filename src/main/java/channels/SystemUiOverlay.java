@@ -1,0 +1,6 @@
+package channels;
+
+public enum SystemUiOverlay {
+    TOP_OVERLAYS,
+    BOTTOM_OVERLAYS
+}

@@ -1,0 +1,6 @@
+package clock;
+
+// The system clock.
+public final class DefaultClock {
+    public static final DefaultClock INSTANCE = new DefaultClock();
+}

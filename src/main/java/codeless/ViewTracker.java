@@ -1,0 +1,11 @@
+package codeless;
+
+public final class ViewTracker {
+    public static final ViewTracker INSTANCE = new ViewTracker();
+    public static boolean enabled;
+    public static boolean started;
+
+    public final void start() {
+        started = true;
+    }
+}

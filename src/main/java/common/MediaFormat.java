@@ -1,0 +1,7 @@
+package common;
+
+public class MediaFormat extends media.Format {
+    public MediaFormat(MediaFormatBuilder b) {
+        super(b);
+    }
+}

@@ -1,0 +1,5 @@
+package construction;
+
+public interface ObjectConstructor {
+    Object construct();
+}

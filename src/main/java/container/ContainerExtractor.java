@@ -1,0 +1,4 @@
+package container;
+
+public final class ContainerExtractor implements extract.Extractor {
+}

@@ -1,0 +1,5 @@
+package core;
+
+public final class CrashSettings {
+    public static final logs.Logger LOGGER = new logs.Logger();
+}

@@ -1,0 +1,5 @@
+package core;
+
+public enum Feature {
+    CrashShield, ThreadCheck, CrashReport, ErrorReport, AnrReport
+}

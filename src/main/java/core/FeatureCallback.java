@@ -1,0 +1,5 @@
+package core;
+
+public interface FeatureCallback {
+    void onFeatureChecked(boolean enabled);
+}

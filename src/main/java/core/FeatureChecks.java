@@ -1,0 +1,7 @@
+package core;
+
+public final class FeatureChecks {
+    public static void check(FeatureCheck check) {
+        sdk.Sdk.getExecutor().execute(check);
+    }
+}

@@ -1,0 +1,7 @@
+package db;
+
+public final class DbOpenException extends RuntimeException {
+    public DbOpenException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

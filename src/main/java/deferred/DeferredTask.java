@@ -1,0 +1,5 @@
+package deferred;
+
+public interface DeferredTask {
+    void execute();
+}

@@ -1,0 +1,5 @@
+package events;
+
+public final class EventMonitor {
+    public static core.AppSettings settings;
+}

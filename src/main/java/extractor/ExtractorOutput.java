@@ -1,0 +1,5 @@
+package extractor;
+
+public interface ExtractorOutput {
+    TrackOutput track(int id, int type);
+}

@@ -1,0 +1,13 @@
+package extractor;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public interface ExtractorSource {
+    ExtractorSource setParserFactory(subtitle.ParserFactory parserFactory);
+
+    ExtractorSource setOptionEnabled(boolean enabled);
+
+    MediaExtractor[] createRenderersFor(Uri uri, Map map);
+}

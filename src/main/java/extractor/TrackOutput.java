@@ -1,0 +1,7 @@
+package extractor;
+
+import common.MediaFormat;
+
+public interface TrackOutput {
+    void format(MediaFormat format);
+}

@@ -1,0 +1,7 @@
+package firebase;
+
+public final class NetworkException extends Exception {
+    public NetworkException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,18 @@
+package flags;
+
+import android.util.SparseBooleanArray;
+
+// A set of int flags, read back in ascending order.
+public final class ComponentCallback {
+    public final SparseBooleanArray flags = new SparseBooleanArray();
+
+    public ComponentCallback(int... set) {
+        for (int flag : set) {
+            flags.put(flag, true);
+        }
+    }
+
+    public final int flagAt(int index) {
+        return flags.keyAt(index);
+    }
+}

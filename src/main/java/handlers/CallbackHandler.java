@@ -1,0 +1,8 @@
+package handlers;
+
+import lifecycle.LifecycleDelegate;
+
+// Told when a deferred lifecycle helper's delegate exists.
+public interface CallbackHandler {
+    void onDelegateCreated(LifecycleDelegate delegate);
+}

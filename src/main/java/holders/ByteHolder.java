@@ -1,0 +1,14 @@
+package holders;
+
+import keymaterial.SecretData;
+
+// Secret key bytes held by a key.
+public final class ByteHolder {
+    public final SecretData data;
+    public final int kind;
+
+    public ByteHolder(SecretData data, int kind) {
+        this.data = data;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package holders;
+
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,13 @@
+package integrity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class IntegrityChecker {
+    public static final IntegrityChecker INSTANCE = new IntegrityChecker();
+    public static final AtomicBoolean enabled = new AtomicBoolean();
+    public static boolean started;
+
+    public static void start() {
+        started = true;
+    }
+}

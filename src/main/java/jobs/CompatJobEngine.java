@@ -1,0 +1,5 @@
+package jobs;
+
+public interface CompatJobEngine {
+    GenericWorkItem dequeueWork();
+}

@@ -1,0 +1,4 @@
+package legacy;
+
+public final class LegacyFormatBuilder extends common.MediaFormatBuilder {
+}

@@ -1,0 +1,5 @@
+package logs;
+
+public final class LogConstants {
+    public static final String TAG = "CrashShield";
+}

@@ -1,0 +1,5 @@
+package mapping;
+
+public interface Transform {
+    Object apply(Object value);
+}

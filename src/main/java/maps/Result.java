@@ -1,0 +1,7 @@
+package maps;
+
+public interface Result {
+    void success(Object value);
+
+    void error(Throwable error);
+}

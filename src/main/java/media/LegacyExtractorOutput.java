@@ -1,0 +1,5 @@
+package media;
+
+public interface LegacyExtractorOutput {
+    LegacyTrackOutput track(int id, int type);
+}

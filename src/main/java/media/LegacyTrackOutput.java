@@ -1,0 +1,7 @@
+package media;
+
+import legacy.LegacyFormat;
+
+public interface LegacyTrackOutput {
+    void format(LegacyFormat format);
+}

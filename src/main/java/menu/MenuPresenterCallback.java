@@ -1,0 +1,7 @@
+package menu;
+
+public interface MenuPresenterCallback {
+    void onMenuClosed(MenuBuilder menu, boolean allMenusAreClosing);
+
+    boolean onMenuOpened(MenuBuilder menu);
+}

@@ -1,0 +1,8 @@
+package messaging;
+
+import dart.BinaryReply;
+import java.nio.ByteBuffer;
+
+public interface BinaryMessageHandler {
+    void onMessage(ByteBuffer message, BinaryReply reply);
+}

@@ -1,0 +1,7 @@
+package messaging;
+
+import dart.BinaryReply;
+
+public interface MessageHandler {
+    void onMessage(Object message, BinaryReply reply);
+}

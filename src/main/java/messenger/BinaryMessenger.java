@@ -1,0 +1,6 @@
+package messenger;
+
+import messaging.Messenger;
+
+public interface BinaryMessenger extends Messenger {
+}

@@ -1,0 +1,13 @@
+package mkv;
+
+import subtitles.SubtitleParserFactory;
+
+public final class MatroskaExtractor implements extractor.Extractor {
+    public final int flags;
+    public final SubtitleParserFactory parserFactory;
+
+    public MatroskaExtractor(int flags, SubtitleParserFactory parserFactory) {
+        this.flags = flags;
+        this.parserFactory = parserFactory;
+    }
+}

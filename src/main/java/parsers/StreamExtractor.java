@@ -1,0 +1,4 @@
+package parsers;
+
+public final class StreamExtractor implements extractor.MediaExtractor {
+}

@@ -1,0 +1,5 @@
+package playback;
+
+public final class PlaybackClock {
+    public static final PlaybackClock INSTANCE = new PlaybackClock();
+}

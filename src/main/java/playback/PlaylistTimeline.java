@@ -1,0 +1,5 @@
+package playback;
+
+public final class PlaylistTimeline {
+    public static int baseIndex;
+}

@@ -1,0 +1,7 @@
+package playback;
+
+import common.VideoSize;
+
+public interface RendererListener {
+    void onVideoSizeChanged(VideoSize videoSize);
+}

@@ -1,0 +1,16 @@
+package provider;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+// Builds a federated sign-in provider for one provider id.
+public final class ProviderBuilder {
+    public final String providerId;
+    public final FirebaseAuth auth;
+    public final int flags;
+
+    public ProviderBuilder(String providerId, FirebaseAuth auth, int flags) {
+        this.providerId = providerId;
+        this.auth = auth;
+        this.flags = flags;
+    }
+}

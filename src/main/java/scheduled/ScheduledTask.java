@@ -1,0 +1,5 @@
+package scheduled;
+
+public interface ScheduledTask {
+    void runTask();
+}

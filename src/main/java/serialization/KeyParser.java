@@ -1,0 +1,4 @@
+package serialization;
+
+public interface KeyParser extends ParsingFunction {
+}

@@ -1,0 +1,5 @@
+package shield;
+
+public final class ShieldState {
+    public static boolean enabled;
+}

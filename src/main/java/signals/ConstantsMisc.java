@@ -1,0 +1,5 @@
+package signals;
+
+public final class ConstantsMisc {
+    public static final int CODE = 3;
+}

@@ -1,0 +1,5 @@
+package signals;
+
+public final class ConstantsVideo {
+    public static final int CODE = 2;
+}

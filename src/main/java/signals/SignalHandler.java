@@ -1,0 +1,5 @@
+package signals;
+
+public interface SignalHandler {
+    void onSignal(Object signal);
+}

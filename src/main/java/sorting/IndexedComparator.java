@@ -1,0 +1,19 @@
+package sorting;
+
+import java.util.Comparator;
+
+import errorreports.ErrorReport;
+
+// kind 23: error reports, oldest first
+public final class IndexedComparator implements Comparator<Object> {
+    public final int kind;
+
+    public IndexedComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        return ((ErrorReport) a).timestamp.compareTo(((ErrorReport) b).timestamp);
+    }
+}

@@ -1,0 +1,9 @@
+package source;
+
+public final class ResourceHolder {
+    public final holders.Releasable resource;
+
+    public ResourceHolder(holders.Releasable resource) {
+        this.resource = resource;
+    }
+}

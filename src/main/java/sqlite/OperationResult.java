@@ -1,0 +1,7 @@
+package sqlite;
+
+public interface OperationResult {
+    void error(String code, String message, Object details);
+
+    void success(Object result);
+}

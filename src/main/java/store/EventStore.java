@@ -1,0 +1,5 @@
+package store;
+
+public final class EventStore {
+    public static final persistence.StoreConfig CONFIG = new persistence.StoreConfig();
+}

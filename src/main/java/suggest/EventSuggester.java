@@ -1,0 +1,11 @@
+package suggest;
+
+public final class EventSuggester {
+    public static final EventSuggester INSTANCE = new EventSuggester();
+    public static boolean enabled;
+    public static boolean started;
+
+    public final void start() {
+        started = true;
+    }
+}

@@ -1,0 +1,7 @@
+package upstream;
+
+import java.io.IOException;
+
+public interface LoaderErrorThrower {
+    void maybeThrowError() throws IOException;
+}

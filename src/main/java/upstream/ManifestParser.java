@@ -1,0 +1,6 @@
+package upstream;
+
+import parsing.StreamParser;
+
+public interface ManifestParser extends StreamParser {
+}

@@ -1,0 +1,5 @@
+package util;
+
+public interface ItemConsumer {
+    void accept(Object item);
+}

@@ -1,0 +1,5 @@
+package util;
+
+public interface IterationListener {
+    void onIterationFinished(Object listener, FlagSet flags);
+}

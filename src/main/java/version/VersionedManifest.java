@@ -1,0 +1,6 @@
+package version;
+
+import manifest.Manifest;
+
+public interface VersionedManifest extends Manifest {
+}

@@ -1,0 +1,5 @@
+package views;
+
+public interface ViewPredicate {
+    boolean isFocused(android.view.View view);
+}

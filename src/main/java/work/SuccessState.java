@@ -1,0 +1,6 @@
+package work;
+
+import media.OperationState;
+
+public final class SuccessState extends OperationState {
+}

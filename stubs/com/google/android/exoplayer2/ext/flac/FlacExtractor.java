@@ -1,0 +1,10 @@
+// Stand-in for the FLAC extension's extractor.
+package com.google.android.exoplayer2.ext.flac;
+
+public final class FlacExtractor implements extract.Extractor {
+    public final int flags;
+
+    public FlacExtractor(int flags) {
+        this.flags = flags;
+    }
+}
