@@ -101,6 +101,33 @@ public class DspPlatformTest {
         assertEquals("plain", platform.readClipboardText(null).toString());
         clipboard.setPrimaryClip(ClipData.newRawUri("l", Uri.parse("file:///x")));
         assertNull(platform.readClipboardText(null));
+        Robolectric.setupContentProvider(Clip.class, "clip");
+        clipboard.setPrimaryClip(ClipData.newRawUri("l", Uri.parse("content://clip/t")));
+        assertEquals("from uri", platform.readClipboardText(null).toString());
+    }
+
+    public static class Clip extends ContentProvider {
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            try {
+                java.io.File file = java.io.File.createTempFile("clip", ".txt");
+                java.nio.file.Files.write(file.toPath(), "from uri".getBytes());
+                return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+            } catch (java.io.IOException e) {
+                throw new java.io.FileNotFoundException();
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "text/plain";
+        }
+
+        public boolean onCreate() { return true; }
+        public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public Uri insert(Uri u, ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test

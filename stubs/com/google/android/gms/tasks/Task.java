@@ -9,10 +9,6 @@ public class Task<T> {
     public Exception exception;
     public final ArrayList<Runnable> listeners = new ArrayList<>();
 
-    public final boolean isComplete() {
-        return complete;
-    }
-
     public final boolean isSuccessful() {
         return complete && exception == null;
     }
@@ -53,27 +49,6 @@ public class Task<T> {
             }
         }
         listener.run();
-    }
-
-    public final Task<T> addOnFailureListener(OnFailureListener listener) {
-        whenDone(() -> {
-            if (exception != null) {
-                listener.onFailure(exception);
-            }
-        });
-        return this;
-    }
-
-    public final Task continueWith(Continuation continuation) {
-        Task next = new Task();
-        whenDone(() -> {
-            try {
-                next.finish(continuation.then(this), null);
-            } catch (Exception e) {
-                next.finish(null, e);
-            }
-        });
-        return next;
     }
 
     // The continuation returns a task; the returned task completes as that one does.
