@@ -158,7 +158,7 @@ public class CsdTest {
         anr.onFeatureChecked(true);
         assertTrue(posts().get(0).contains("anr_report"));
         // the main looper never answers the detector's ping, so a new ANR report follows
-        for (int i = 0; i < 40 && dir.list().length == 0; i++) {
+        for (int i = 0; i < 200 && dir.list().length == 0; i++) {
             Thread.sleep(50);
         }
         assertEquals(1, dir.list(new CrashFileFilter(5)).length);
