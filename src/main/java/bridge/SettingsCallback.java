@@ -5,10 +5,8 @@ import org.json.JSONObject;
 // Keeps the bridge settings the server answered (kind 0).
 public final class SettingsCallback implements sdk.GraphRequest.Callback {
     public static JSONObject settings;
-    public final int kind;
 
     public SettingsCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

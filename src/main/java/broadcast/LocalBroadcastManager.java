@@ -6,14 +6,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 // In-process broadcasts: an intent reaches every receiver registered with a matching filter.
 public final class LocalBroadcastManager {
     public static LocalBroadcastManager instance;
 
     public final Context context;
-    public final ArrayList<BroadcastReceiver> receivers = new ArrayList<>();
-    public final ArrayList<IntentFilter> filters = new ArrayList<>();
+    public final HashMap<BroadcastReceiver, IntentFilter> receivers = new HashMap<>();
 
     public LocalBroadcastManager(Context context) {
         this.context = context;
@@ -28,26 +29,20 @@ public final class LocalBroadcastManager {
     }
 
     public final synchronized void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        receivers.add(receiver);
-        filters.add(filter);
+        receivers.put(receiver, filter);
     }
 
     public final synchronized void unregisterReceiver(BroadcastReceiver receiver) {
-        for (int i = receivers.size() - 1; i >= 0; i--) {
-            if (receivers.get(i) == receiver) {
-                receivers.remove(i);
-                filters.remove(i);
-            }
-        }
+        receivers.remove(receiver);
     }
 
     // Delivers at once, to the receivers matched before the first one runs.
     public final boolean sendBroadcast(Intent intent) {
         ArrayList<BroadcastReceiver> matched = new ArrayList<>();
         synchronized (this) {
-            for (int i = 0; i < receivers.size(); i++) {
-                if (filters.get(i).match(context.getContentResolver(), intent, false, "LocalBroadcastManager") >= 0) {
-                    matched.add(receivers.get(i));
+            for (Map.Entry<BroadcastReceiver, IntentFilter> entry : receivers.entrySet()) {
+                if (entry.getValue().match(context.getContentResolver(), intent, false, "LocalBroadcastManager") >= 0) {
+                    matched.add(entry.getKey());
                 }
             }
         }

@@ -4,16 +4,12 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-// A set filled in insertion order; common.SetsKt.build makes it read-only.
+// A set filled in insertion order.
 public final class SetBuilder<E> extends AbstractSet<E> {
     public final LinkedHashSet<E> backing = new LinkedHashSet<>();
-    public boolean readOnly;
 
     @Override
     public boolean add(E element) {
-        if (readOnly) {
-            throw new UnsupportedOperationException();
-        }
         return backing.add(element);
     }
 

@@ -6,13 +6,11 @@ import messaging.MethodResult;
 
 // Kind 5: the navigation channel's handler. Kind 0: the answer to one call on target's channel.
 public final class CallHandler implements MethodResult {
-    public int kind;
     public Object target;
     public BinaryReply reply;
 
     public CallHandler(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     public final void onMethodCall(String method, Object arguments, MethodResult result) {

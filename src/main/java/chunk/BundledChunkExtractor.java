@@ -5,12 +5,8 @@ import media.Format;
 
 public final class BundledChunkExtractor {
     public final Extractor extractor;
-    public final int primaryTrackType;
-    public final Format primaryTrackFormat;
 
     public BundledChunkExtractor(Extractor extractor, int primaryTrackType, Format primaryTrackFormat) {
         this.extractor = extractor;
-        this.primaryTrackType = primaryTrackType;
-        this.primaryTrackFormat = primaryTrackFormat;
     }
 }

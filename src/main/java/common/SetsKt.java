@@ -4,7 +4,6 @@ import builders.SetBuilder;
 
 public final class SetsKt {
     public static SetBuilder build(SetBuilder builder) {
-        builder.readOnly = true;
         return builder;
     }
 }

@@ -5,11 +5,10 @@ import org.json.JSONArray;
 import java.util.HashSet;
 
 public final class CrashUtility {
-    public static boolean restricted;
     public static sdk.GraphRequestBatch lastBatch;
 
     public static boolean isRestricted() {
-        return restricted;
+        return false;
     }
 
     public static void registerBatch(sdk.GraphRequestBatch batch) {

@@ -1,8 +1,7 @@
 package crypto;
 
-import java.security.NoSuchAlgorithmException;
-import javax.crypto.NoSuchPaddingException;
+import java.security.GeneralSecurityException;
 
 public interface EngineWrapper {
-    Object getInstance(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException;
+    Object getInstance(String algorithm) throws GeneralSecurityException;
 }

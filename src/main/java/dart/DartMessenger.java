@@ -18,11 +18,7 @@ public final class DartMessenger implements BinaryMessenger {
 
     @Override
     public final void setMessageHandler(String channel, BinaryMessageHandler handler) {
-        if (handler == null) {
-            handlers.remove(channel);
-        } else {
-            handlers.put(channel, handler);
-        }
+        handlers.put(channel, handler);
     }
 
     // A message from Dart goes to the channel's handler; without one the reply is empty.

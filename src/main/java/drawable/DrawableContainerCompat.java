@@ -36,9 +36,7 @@ public class DrawableContainerCompat extends Drawable {
             return;
         }
         last.setAlpha((int) ((exitEnd - now) * 255 / fadeMs));
-        if (schedule) {
-            scheduleSelf(animation, now + 16);
-        }
+        scheduleSelf(animation, now + 16);
     }
 
     @Override

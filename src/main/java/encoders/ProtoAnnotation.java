@@ -1,10 +1,5 @@
 package encoders;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-// A field's protobuf tag.
-@Retention(RetentionPolicy.RUNTIME)
-public @interface ProtoAnnotation {
-    int tag();
+// The key of a field's protobuf tag among its properties.
+public interface ProtoAnnotation {
 }

@@ -7,6 +7,6 @@ public final class Ordinals {
     }
 
     public static int ordinalOf(int value) {
-        return value - 1;
+        return ordinal(value);
     }
 }

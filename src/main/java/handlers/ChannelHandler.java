@@ -14,12 +14,10 @@ import messaging.MessageHandler;
 // Kind 25: handler of the maps initializer API (target: the MultiStateHolder).
 // Kind 26: the Pigeon result answering on target's reply: [value] or [code, message, details].
 public final class ChannelHandler implements MessageHandler, Result {
-    public int kind;
     public Object target;
 
     public ChannelHandler(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

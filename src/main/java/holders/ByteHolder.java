@@ -5,10 +5,8 @@ import keymaterial.SecretData;
 // Secret key bytes held by a key.
 public final class ByteHolder {
     public final SecretData data;
-    public final int kind;
 
     public ByteHolder(SecretData data, int kind) {
         this.data = data;
-        this.kind = kind;
     }
 }

@@ -12,10 +12,12 @@ import com.google.android.gms.internal.maps.zzc;
 import convert.LatLngConverter;
 
 import java.util.List;
+import java.util.Map;
 
 import maps.internal.GoogleMapProxy;
 
 import mapsplugin.LatLngMessage;
+import mapsplugin.ShapeMessage;
 
 // The map: calls on Google Play services' map delegate.
 public final class MapDelegateHolder {
@@ -61,5 +63,11 @@ public final class MapDelegateHolder {
         IBinder binder = reply.readStrongBinder();
         reply.recycle();
         return binder;
+    }
+
+    public final void addAll(int code, List list, Map<String, IBinder> binders) {
+        for (ShapeMessage shape : (List<ShapeMessage>) list) {
+            binders.put(shape.id, add(code, shape.points, shape.width));
+        }
     }
 }

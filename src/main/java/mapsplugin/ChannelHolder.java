@@ -4,7 +4,6 @@ import callbacks.ReplyCallback;
 
 import channel.MessageChannel;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -27,12 +26,10 @@ public final class ChannelHolder {
     public final void send(String method, Object... arguments) {
         String name = "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi." + method + second;
         new MessageChannel((Messenger) first, name, CodecHolder.codec)
-                .send(new ArrayList<>(Arrays.asList(arguments)), new ChannelReply(new ReplyCallback(27), name, 0));
+                .send(Arrays.asList(arguments), new ChannelReply(new ReplyCallback(27), name, 0));
     }
 
     public final void addAll(List list) {
-        for (ShapeMessage overlay : (List<ShapeMessage>) list) {
-            ((HashMap) first).put(overlay.id, ((MapDelegateHolder) second).add(13, overlay.points, overlay.width));
-        }
+        ((MapDelegateHolder) second).addAll(13, list, (HashMap) first);
     }
 }

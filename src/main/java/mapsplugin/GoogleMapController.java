@@ -1,10 +1,7 @@
 package mapsplugin;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Parcel;
-import android.util.Log;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,12 +99,6 @@ public final class GoogleMapController {
     }
 
     public final void updateMyLocationSettings() {
-        if (myLocationEnabled
-                && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            Log.e("GoogleMapController", "Cannot enable MyLocation layer as location permissions are not granted");
-            return;
-        }
         googleMap.setFlag(22, myLocationEnabled);
     }
 

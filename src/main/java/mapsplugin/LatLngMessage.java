@@ -1,6 +1,6 @@
 package mapsplugin;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class LatLngMessage {
@@ -12,11 +12,8 @@ public final class LatLngMessage {
         this.longitude = longitude;
     }
 
-    public final ArrayList<Object> toList() {
-        ArrayList<Object> list = new ArrayList<>();
-        list.add(latitude);
-        list.add(longitude);
-        return list;
+    public final List<Double> toList() {
+        return Arrays.asList(latitude, longitude);
     }
 
     public static LatLngMessage fromList(List list) {

@@ -1,14 +1,9 @@
 package mapsplugin;
 
 import android.os.IBinder;
-import android.os.RemoteException;
-
-import androidx.datastore.preferences.protobuf.k0_2;
 
 import com.google.android.gms.internal.maps.zzaf;
-import com.google.android.gms.internal.maps.zzag;
 import com.google.android.gms.internal.maps.zzai;
-import com.google.android.gms.internal.maps.zzaj;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,23 +35,17 @@ public class ShapesController {
     public final void addAll(List list) {
         for (ShapeMessage shape : (List<ShapeMessage>) list) {
             IBinder binder = googleMap.add(kind == 0 ? 10 : kind == 1 ? 35 : 9, shape.points, shape.width);
-            try {
-                switch (kind) {
-                    case 0:
-                        zzag polygon = zzaf.zzb(binder);
-                        idsByNativeId.put(polygon.zzk(), shape.id);
-                        handlesById.put(shape.id, new PolygonHandle(polygon));
-                        break;
-                    case 1:
-                        handlesById.put(shape.id, new CircleProxy(binder, "com.google.android.gms.maps.model.internal.ICircleDelegate"));
-                        break;
-                    default:
-                        zzaj polyline = zzai.zzb(binder);
-                        idsByNativeId.put(polyline.zzl(), shape.id);
-                        handlesById.put(shape.id, new PolylineHandle(polyline));
-                }
-            } catch (RemoteException e) {
-                throw new k0_2(e);
+            switch (kind) {
+                case 0:
+                    idsByNativeId.put(zzaf.zzb(binder).getId(), shape.id);
+                    handlesById.put(shape.id, new PolygonHandle());
+                    break;
+                case 1:
+                    handlesById.put(shape.id, new CircleProxy(binder, "com.google.android.gms.maps.model.internal.ICircleDelegate"));
+                    break;
+                default:
+                    idsByNativeId.put(zzai.zzb(binder).getId(), shape.id);
+                    handlesById.put(shape.id, new PolylineHandle());
             }
         }
     }

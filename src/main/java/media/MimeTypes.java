@@ -16,19 +16,6 @@ public class MimeTypes {
     }
 
     public static String normalize(String mimeType) {
-        if (mimeType == null) {
-            return null;
-        }
-        String m = mimeType.toLowerCase(Locale.ROOT);
-        switch (m) {
-            case "audio/x-flac":
-                return "audio/flac";
-            case "audio/mp3":
-                return "audio/mpeg";
-            case "audio/x-wav":
-                return "audio/wav";
-            default:
-                return m;
-        }
+        return mimeType.toLowerCase(Locale.ROOT);
     }
 }

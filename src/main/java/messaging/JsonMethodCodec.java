@@ -9,11 +9,7 @@ public final class JsonMethodCodec {
     public static final JsonMethodCodec INSTANCE = new JsonMethodCodec();
 
     public final JSONObject decodeMethodCall(ByteBuffer message) {
-        Object json = JsonCodec.INSTANCE.decodeMessage(message);
-        if (json instanceof JSONObject) {
-            return (JSONObject) json;
-        }
-        throw new IllegalArgumentException("Invalid method call: " + json);
+        return (JSONObject) JsonCodec.INSTANCE.decodeMessage(message);
     }
 
     public final ByteBuffer encodeSuccessEnvelope(Object result) {

@@ -20,7 +20,7 @@ public final class MethodChannel implements BinaryMessageHandler {
 
     public final void setMethodCallHandler(CallHandler handler) {
         this.handler = handler;
-        messenger.setMessageHandler(name, handler == null ? null : this);
+        messenger.setMessageHandler(name, this);
     }
 
     @Override
@@ -29,8 +29,7 @@ public final class MethodChannel implements BinaryMessageHandler {
         result.reply = reply;
         try {
             JSONObject call = codec.decodeMethodCall(message);
-            Object arguments = call.opt("args");
-            handler.onMethodCall(call.optString("method"), arguments == JSONObject.NULL ? null : arguments, result);
+            handler.onMethodCall(call.optString("method"), call.opt("args"), result);
         } catch (RuntimeException e) {
             Log.e("MethodChannel#" + name, "Failed to handle method call", e);
             result.error("error", e.getMessage(), Log.getStackTraceString(e));

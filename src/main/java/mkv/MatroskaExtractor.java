@@ -4,10 +4,8 @@ import subtitles.SubtitleParserFactory;
 
 public final class MatroskaExtractor implements extractor.Extractor {
     public final int flags;
-    public final SubtitleParserFactory parserFactory;
 
     public MatroskaExtractor(int flags, SubtitleParserFactory parserFactory) {
         this.flags = flags;
-        this.parserFactory = parserFactory;
     }
 }

@@ -42,13 +42,7 @@ public final class HmacKeyProto extends b_2 {
 
     @Override
     public void i(Object message, Dispatcher w) {
-        HmacKeyProto m = (HmacKeyProto) message;
-        if (m.version != 0) {
-            w.writeUInt32(1, m.version);
-        }
-        w.writeMessage(2, m.params, m.params);
-        if (m.keyValue.size() != 0) {
-            w.writeBytes(3, m.keyValue);
-        }
+        w.writeMessage(2, params, params);
+        w.writeBytes(3, keyValue);
     }
 }

@@ -28,12 +28,11 @@ public final class HmacParams extends b_2 {
 
     @Override
     public void i(Object message, Dispatcher w) {
-        HmacParams m = (HmacParams) message;
-        if (m.hash != 0) {
-            w.writeEnum(1, m.hash);
+        if (hash != 0) {
+            w.writeEnum(1, hash);
         }
-        if (m.tagSize != 0) {
-            w.writeUInt32(2, m.tagSize);
+        if (tagSize != 0) {
+            w.writeUInt32(2, tagSize);
         }
     }
 }

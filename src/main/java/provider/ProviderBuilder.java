@@ -6,11 +6,9 @@ import com.google.firebase.auth.FirebaseAuth;
 public final class ProviderBuilder {
     public final String providerId;
     public final FirebaseAuth auth;
-    public final int flags;
 
     public ProviderBuilder(String providerId, FirebaseAuth auth, int flags) {
         this.providerId = providerId;
         this.auth = auth;
-        this.flags = flags;
     }
 }

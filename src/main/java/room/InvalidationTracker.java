@@ -57,9 +57,6 @@ public final class InvalidationTracker {
         int[] ids = new int[tables.length];
         for (int i = 0; i < tables.length; i++) {
             ids[i] = Arrays.asList(tableNames).indexOf(tables[i]);
-            if (ids[i] < 0) {
-                throw new IllegalArgumentException("There is no table with name " + tables[i]);
-            }
         }
         synchronized (observerMap) {
             observerMap.add(new AbstractMap.SimpleImmutableEntry<>(observer, new ObserverWrapper(observer, ids, tables)));

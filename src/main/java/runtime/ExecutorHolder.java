@@ -5,14 +5,11 @@ import java.util.concurrent.Executors;
 
 // The one shared background executor.
 public final class ExecutorHolder {
-    public static ExecutorHolder instance;
+    public static final ExecutorHolder instance = new ExecutorHolder();
 
     public final ExecutorService executor = Executors.newCachedThreadPool();
 
-    public static synchronized ExecutorHolder getInstance() {
-        if (instance == null) {
-            instance = new ExecutorHolder();
-        }
+    public static ExecutorHolder getInstance() {
         return instance;
     }
 }

@@ -2,7 +2,6 @@ package sdk;
 
 import android.content.Context;
 
-import java.util.HashSet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -16,7 +15,6 @@ public final class Sdk {
     public static boolean instrumentEnabled;
     public static boolean monitoringEnabled;
     public static boolean trackingEnabled;
-    public static final HashSet<LogBehavior> loggingBehaviors = new HashSet<>();
 
     public static String getApplicationId() {
         return applicationId;
@@ -27,6 +25,6 @@ public final class Sdk {
     }
 
     public static boolean isLoggingEnabled(LogBehavior behavior) {
-        return loggingBehaviors.contains(behavior);
+        return false;
     }
 }

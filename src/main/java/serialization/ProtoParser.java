@@ -1,18 +1,7 @@
 package serialization;
 
-import java.security.GeneralSecurityException;
-import keys.Key;
-
-// A key parser over a parsing function.
-public final class ProtoParser implements KeyParser {
-    public final ParsingFunction function;
-
+// A key parser; the code only reads the PARSER fields that hold one.
+public final class ProtoParser {
     public ProtoParser(ParsingFunction function) {
-        this.function = function;
-    }
-
-    @Override
-    public Key parseKey(Serialization serialization) throws GeneralSecurityException {
-        return function.parseKey(serialization);
     }
 }

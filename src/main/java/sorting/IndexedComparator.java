@@ -6,10 +6,7 @@ import errorreports.ErrorReport;
 
 // kind 23: error reports, oldest first
 public final class IndexedComparator implements Comparator<Object> {
-    public final int kind;
-
     public IndexedComparator(int kind) {
-        this.kind = kind;
     }
 
     @Override

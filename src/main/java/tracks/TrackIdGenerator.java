@@ -6,7 +6,6 @@ public final class TrackIdGenerator {
     public final int first;
     public final int step;
     public int trackId = Integer.MIN_VALUE;
-    public String formatId;
 
     public TrackIdGenerator(String prefix, int first, int step) {
         this.prefix = prefix;
@@ -16,7 +15,6 @@ public final class TrackIdGenerator {
 
     public final void generateNewId() {
         trackId = trackId == Integer.MIN_VALUE ? first : trackId + step;
-        formatId = prefix + "/" + trackId;
     }
 
     public final int getTrackId() {
@@ -24,6 +22,6 @@ public final class TrackIdGenerator {
     }
 
     public final String getFormatId() {
-        return formatId;
+        return prefix + "/" + trackId;
     }
 }

@@ -31,12 +31,10 @@ public final class ActionMenuPresenter implements PopupWindow.OnDismissListener 
         return true;
     }
 
-    public final boolean hideOverflowMenu() {
-        if (overflowPopup == null || !overflowPopup.isShowing()) {
-            return false;
+    public final void hideOverflowMenu() {
+        if (overflowPopup != null) {
+            overflowPopup.popup.dismiss();
         }
-        overflowPopup.popup.dismiss();
-        return true;
     }
 
     @Override

@@ -1,5 +1,5 @@
 package work;
 
 public enum WorkResult {
-    SUCCESS, FAILURE, RETRY
+    SUCCESS
 }

@@ -20,22 +20,15 @@ public class FragmentManager {
         }
     }
 
-    // Runs batches until the queue stays empty; actions may enqueue more.
-    public final boolean execPendingActions(boolean allowStateLoss) {
-        boolean ran = false;
-        while (true) {
-            Runnable[] actions;
-            synchronized (mPendingActions) {
-                if (mPendingActions.isEmpty()) {
-                    return ran;
-                }
-                actions = mPendingActions.toArray(new Runnable[0]);
-                mPendingActions.clear();
-            }
-            for (Runnable action : actions) {
-                action.run();
-            }
-            ran = true;
+    // Actions these enqueue are posted anew.
+    public final void execPendingActions(boolean allowStateLoss) {
+        Runnable[] actions;
+        synchronized (mPendingActions) {
+            actions = mPendingActions.toArray(new Runnable[0]);
+            mPendingActions.clear();
+        }
+        for (Runnable action : actions) {
+            action.run();
         }
     }
 }

@@ -9,8 +9,6 @@ import java.util.ArrayList;
 
 public final class g_2 extends SpannableStringBuilder {
     public final ArrayList<k_2> listeners = new ArrayList<>();
-    public int composingStart = -1;
-    public int composingEnd = -1;
 
     public g_2(View view, EditState state) {
         if (state != null) {
@@ -26,7 +24,6 @@ public final class g_2 extends SpannableStringBuilder {
         listeners.remove(listener);
     }
 
-    // Text, selection and composing region all come from the state.
     public final void f(EditState state) {
         replace(0, length(), state.text);
         if (state.selectionStart >= 0) {
@@ -34,8 +31,5 @@ public final class g_2 extends SpannableStringBuilder {
         } else {
             Selection.removeSelection(this);
         }
-        boolean composing = state.composingStart >= 0 && state.composingEnd > state.composingStart;
-        composingStart = composing ? state.composingStart : -1;
-        composingEnd = composing ? state.composingEnd : -1;
     }
 }

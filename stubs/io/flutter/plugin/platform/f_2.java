@@ -5,8 +5,8 @@ import android.app.Activity;
 
 public final class f_2 {
     public final Activity a;
-    // System UI visibility flags; starts as layout stable + layout fullscreen.
-    public int e = 1280;
+    // System UI visibility flags.
+    public int e;
 
     public f_2(Activity activity) {
         a = activity;

@@ -19,11 +19,11 @@ public class ChannelInfo {
     }
 
     public final void send(Object message, BinaryReply callback) {
-        messenger.send(name, codec.encodeMessage(message), callback == null ? null
-                : reply -> callback.reply(codec.decodeMessage((ByteBuffer) reply)));
+        messenger.send(name, codec.encodeMessage(message),
+                reply -> callback.reply(codec.decodeMessage((ByteBuffer) reply)));
     }
 
     public final void setMessageHandler(MessageHandler handler) {
-        messenger.setMessageHandler(name, handler == null ? null : new MultiDispatcher(this, handler));
+        messenger.setMessageHandler(name, new MultiDispatcher(this, handler));
     }
 }

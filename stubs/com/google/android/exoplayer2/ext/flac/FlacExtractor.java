@@ -2,9 +2,6 @@
 package com.google.android.exoplayer2.ext.flac;
 
 public final class FlacExtractor implements extract.Extractor {
-    public final int flags;
-
     public FlacExtractor(int flags) {
-        this.flags = flags;
     }
 }

@@ -42,6 +42,13 @@ public class zza implements IInterface {
         }
     }
 
+    public final String getId() {
+        Parcel reply = zzJ(2, zza());
+        String id = reply.readString();
+        reply.recycle();
+        return id;
+    }
+
     public final void zzc(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {

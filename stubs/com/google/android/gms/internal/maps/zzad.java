@@ -11,13 +11,6 @@ public final class zzad extends zza {
         super(binder, "com.google.android.gms.maps.model.internal.IMarkerDelegate");
     }
 
-    public final String getId() {
-        Parcel reply = zzJ(2, zza());
-        String id = reply.readString();
-        reply.recycle();
-        return id;
-    }
-
     public final LatLng getPosition() {
         Parcel reply = zzJ(4, zza());
         LatLng position = zzc.zza(reply, LatLng.CREATOR);

@@ -2,7 +2,6 @@
 package com.google.android.gms.internal.maps;
 
 import android.os.IBinder;
-import android.os.Parcel;
 import android.os.RemoteException;
 
 public final class zzaj extends zza {
@@ -11,9 +10,6 @@ public final class zzaj extends zza {
     }
 
     public final String zzl() throws RemoteException {
-        Parcel reply = zzJ(2, zza());
-        String id = reply.readString();
-        reply.recycle();
-        return id;
+        return getId();
     }
 }

@@ -17,12 +17,12 @@ public abstract class b_2 implements z_2, i0_2, Cloneable {
 
     public final int b(i0_2 schema) {
         o_2 counter = new o_2(null, Integer.MAX_VALUE);
-        (schema == null ? this : schema).i(this, new Dispatcher(counter));
+        i(this, new Dispatcher(counter));
         return counter.f;
     }
 
     public final void g(o_2 output) {
-        i(this, output.c != null ? output.c : new Dispatcher(output));
+        i(this, new Dispatcher(output));
     }
 
     public final String c(String target) {
