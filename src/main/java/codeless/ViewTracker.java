@@ -1,3 +1,4 @@
+// Stand-in for codeless view tracking: start() only marks it started.
 package codeless;
 
 public final class ViewTracker {

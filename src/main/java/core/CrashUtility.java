@@ -1,3 +1,4 @@
+// isRestricted() is a stand-in for server-side data-processing restriction: never restricted.
 package core;
 
 import org.json.JSONArray;

@@ -1,6 +1,6 @@
+// Stand-in for server-side feature gating: every feature is on.
 package core;
 
-// All features are on.
 public final class FeatureGate {
     public static final FeatureGate INSTANCE = new FeatureGate();
 

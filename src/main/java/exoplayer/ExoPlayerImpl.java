@@ -1,6 +1,7 @@
+// Stand-in for the media player: it holds the player state the caller sets.
 package exoplayer;
 
-// The player state the audio player polls. States: 1 idle, 2 buffering, 3 ready, 4 ended.
+// States: 1 idle, 2 buffering, 3 ready, 4 ended.
 public final class ExoPlayerImpl {
     public int playbackState = 1;
     public boolean playWhenReady;

@@ -1,3 +1,4 @@
+// Stand-in for the model-driven address filter: load() only marks it loaded.
 package filters;
 
 public final class AddressFilter {

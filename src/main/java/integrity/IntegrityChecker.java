@@ -1,3 +1,4 @@
+// Stand-in for the model-driven integrity check: start() only marks it started.
 package integrity;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -4,14 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class SafeParcelableSerializer {
-    public static byte[] serializeToBytes(Parcelable value) {
-        Parcel parcel = Parcel.obtain();
-        value.writeToParcel(parcel, 0);
-        byte[] bytes = parcel.marshall();
-        parcel.recycle();
-        return bytes;
-    }
-
     public static <T> T deserializeFromBytes(byte[] bytes, Parcelable.Creator<T> creator) {
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(bytes, 0, bytes.length);

@@ -42,6 +42,9 @@ public final class HmacKeyProto extends b_2 {
 
     @Override
     public void i(Object message, Dispatcher w) {
+        if (version != 0) {
+            w.writeUInt32(1, version);
+        }
         w.writeMessage(2, params, params);
         w.writeBytes(3, keyValue);
     }

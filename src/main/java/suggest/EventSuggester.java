@@ -1,3 +1,4 @@
+// Stand-in for the model-driven event suggestions: start() only marks it started.
 package suggest;
 
 public final class EventSuggester {

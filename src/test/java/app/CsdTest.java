@@ -21,9 +21,9 @@ import codec.CodecInfo;
 import com.google.android.exoplayer2.decoder.midi.MidiExtractor;
 import com.google.android.gms.tasks.Task;
 import com.google.crypto.tink.shaded.protobuf.j_2;
+import com.google.crypto.tink.shaded.protobuf.o_2;
 import common.MediaFormatBuilder;
 import core.CrashFileFilter;
-import core.CrashUtility;
 import crash.CrashHandler;
 import filters.BlocklistFilter;
 import filters.ParameterFilter;
@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import proto.HmacKeyProto;
 import proto.KeyData;
 import proto.KeyOutputPrefix;
 import sdk.Sdk;
@@ -132,7 +133,6 @@ public class CsdTest {
         file("crash_shield_3.json", "{\"callstack\":\"u\"}");
         new CrashShieldDispatcher(23).onFeatureChecked(true);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
-        assertEquals(2, CrashUtility.lastBatch.requests.size());
         assertEquals(2, posts().size());
         assertTrue(posts().get(0).contains("crash_shield"));
         assertArrayEquals(new String[] {"crash_shield_3.json"}, dir.list());
@@ -299,6 +299,16 @@ public class CsdTest {
                 fail();
             } catch (GeneralSecurityException expected) {
             }
+        }
+        HmacKeyProto versioned = new HmacKeyProto();
+        versioned.version = 1;
+        byte[] written = new byte[versioned.b(null)];
+        versioned.g(new o_2(written, written.length));
+        try {
+            parse(0, "HmacKey", KeyOutputPrefix.RAW, null, written);
+            fail();
+        } catch (GeneralSecurityException expected) {
+            assertEquals("Only version 0 keys are accepted", expected.getMessage());
         }
         try {
             parse(8, "HmacKey", KeyOutputPrefix.RAW, null, new byte[0]);

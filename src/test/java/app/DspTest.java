@@ -153,13 +153,13 @@ public class DspTest {
         FirebaseAuth auth = new FirebaseAuth("app");
         Dispatcher d = new Dispatcher(auth, 16);
         Task<zzahh> ok = Tasks.forResult(new zzahn("sess", "KEY", "SHA1", 6, 30, 99L));
-        TotpSecret s = (TotpSecret) ok.continueWithTask(d).getResult();
+        TotpSecret s = (TotpSecret) ((Task) d.then(ok)).getResult();
         assertEquals("KEY", s.sharedSecretKey);
         assertEquals("sess", s.sessionInfo);
         IOException e = new IOException();
-        assertSame(e, Tasks.forException(e).continueWithTask(d).getException());
+        assertSame(e, ((Task) d.then(Tasks.forException(e))).getException());
         Task<zzahh> other = Tasks.forResult(new zzahh() {});
-        assertTrue(other.continueWithTask(d).getException() instanceof IllegalArgumentException);
+        assertThrows(IllegalArgumentException.class, () -> d.then(other));
     }
 
     @Test

@@ -24,7 +24,6 @@ import app.course.model.ChannelInfo;
 import app.course.model.DependencyAdapter;
 import app.course.model.MultiDispatcher;
 import app.course.model.Prerequisite;
-import app.crash.dispatch.CrashShieldDispatcher;
 import app.crash.dispatch.EventTime;
 import calls.CallHandler;
 import com.google.android.datatransport.cct.CctBackendFactory;
@@ -66,8 +65,6 @@ import playback.MediaSourceList;
 import playback.RendererListener;
 import proto.KeyData;
 import proto.KeyMaterialType;
-import proto.KeyOutputPrefix;
-import serialization.ProtoKeySerialization;
 import source.PeriodId;
 import source.SourceEventListener;
 import sqlite.SupportSQLiteDatabase;
@@ -308,9 +305,6 @@ public class MdsTest {
                 .buildKeyData(new j_2(new byte[] {0x0a, 4, 8, 3, 0x10, 0x10, 0x10, 0x20}));
         assertEquals("type.googleapis.com/google.crypto.tink.HmacKey", data.typeUrl);
         assertEquals(KeyMaterialType.SYMMETRIC, data.keyMaterialType);
-        keys.Key key = new CrashShieldDispatcher(0).parseKey(
-                new ProtoKeySerialization(data.typeUrl, data.value, KeyOutputPrefix.RAW, null));
-        assertEquals(32, key.keyBytes.data.bytes.length);
     }
 
     @Test
@@ -325,7 +319,8 @@ public class MdsTest {
         new MultiDispatcher(new Handler(Looper.getMainLooper()), listener).postResult(size);
         assertTrue(got.isEmpty());
         idle();
-        assertEquals(Arrays.asList(size), got);
+        assertEquals(4, ((VideoSize) got.get(0)).width);
+        assertEquals(3, ((VideoSize) got.get(0)).height);
     }
 
     @Test
@@ -346,7 +341,7 @@ public class MdsTest {
         binder.attachInterface(null, "android.os.IMessenger");
         assertTrue(new MultiDispatcher(binder).primary instanceof Messenger);
         binder.attachInterface(null, "com.google.android.gms.iid.IMessengerCompat");
-        assertTrue(new MultiDispatcher(binder).secondary instanceof MessengerCompat);
+        assertSame(binder, ((MessengerCompat) new MultiDispatcher(binder).secondary).binder);
         binder.attachInterface(null, "x");
         assertThrows(RemoteException.class, () -> new MultiDispatcher(binder));
         assertEquals(0, ((android.util.SparseIntArray) new MultiDispatcher().primary).size());

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Parcel;
 import android.util.SparseIntArray;
 import android.view.KeyEvent;
 import android.view.View;
@@ -40,7 +41,6 @@ import maps.PlatformRendererType;
 import media.Format;
 import mkv.MatroskaExtractor;
 import mp4.FragmentedMp4Extractor;
-import parcel.SafeParcelableSerializer;
 import parsers.ParserFactory;
 import playback.PlaybackClock;
 import png.PngExtractor;
@@ -58,9 +58,10 @@ public class MshTest {
     final Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 
     static Intent authIntent() {
+        Parcel parcel = Parcel.obtain();
+        new zzahr("google.com", "id", "at").writeToParcel(parcel, 0);
         return new Intent("com.google.firebase.auth.ACTION_RECEIVE_FIREBASE_AUTH_INTENT").putExtra(
-                "com.google.firebase.auth.internal.VERIFY_ASSERTION_REQUEST",
-                SafeParcelableSerializer.serializeToBytes(new zzahr("google.com", "id", "at")));
+                "com.google.firebase.auth.internal.VERIFY_ASSERTION_REQUEST", parcel.marshall());
     }
 
     @Test
@@ -188,7 +189,8 @@ public class MshTest {
 
     @Test
     public void msh10AuthReceiver() {
-        MultiStateHolder h = MultiStateHolder.instance = new MultiStateHolder(1);
+        MultiStateHolder h = MultiStateHolder.instance;
+        MultiStateHolder.unregisterAuthReceiver(act);
         TaskCompletionSource s = new TaskCompletionSource();
         FirebaseAuth auth = new FirebaseAuth("app");
         FederatedProvider google = new FederatedProvider("google.com");

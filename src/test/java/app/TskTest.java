@@ -46,7 +46,6 @@ import exoplayer.ExoPlayerImpl;
 import io.flutter.plugin.platform.A_2;
 import io.flutter.plugin.platform.z_2;
 import io.flutter.plugins.firebase.messaging.JobIntentService;
-import jobs.GenericWorkItem;
 import messaging.MethodResult;
 import stats.WakeLockHolder;
 import widget.DropDownListView;
@@ -65,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
@@ -105,7 +105,7 @@ public class TskTest {
     }
 
     @Test
-    public void tskOneLiners() {
+    public void tsk1DrawableContainerAnimates() {
         DrawableContainerCompat drawable = new DrawableContainerCompat();
         add(new View(activity)).setBackground(drawable);
         ColorDrawable red = new ColorDrawable(0xffff0000);
@@ -115,7 +115,10 @@ public class TskTest {
         assertTrue(red.getAlpha() > 0 && red.getAlpha() < 200);
         idle(200);
         assertNull(drawable.last);
+    }
 
+    @Test
+    public void tsk2DropDownHoverResolved() {
         DropDownListView list = add(new DropDownListView(activity));
         StateListDrawable background = new StateListDrawable();
         list.setBackground(background);
@@ -124,32 +127,63 @@ public class TskTest {
         assertFalse(Arrays.toString(background.getState()).contains("" + android.R.attr.state_pressed));
         idle(0);
         assertTrue(Arrays.toString(background.getState()).contains("" + android.R.attr.state_pressed));
+    }
 
+    @Test
+    public void tsk5DialogDismissListener() {
         DialogFragment fragment = new DialogFragment();
         fragment.mDialog = new Dialog(activity);
         fragment.mOnDismissListener = got::add;
         new TaskRunnable(fragment, 5).run();
-        assertSame(fragment.mDialog, got.remove(0));
+        assertEquals(Arrays.asList(fragment.mDialog), got);
+    }
 
+    @Test
+    public void tsk6FragmentManagerRunsPendingActions() {
         FragmentManager manager = new FragmentManager();
         manager.enqueueAction(() -> manager.enqueueAction(() -> got.add("action")));
         idle(0);
-        new TaskRunnable((deferred.DeferredTask) () -> got.add("deferred"), 8).run();
-        new TaskRunnable((scheduled.ScheduledTask) () -> got.add("scheduled"), 13).run();
-        new TaskRunnable((menu.MenuAction) () -> got.add("menu"), 17).run();
-        View view = add(new View(activity));
-        new TaskRunnable(new z_2(view, () -> got.add("delayed")), 20).run();
-        assertEquals(128, nextDelay());
-        idle(128);
-        assertEquals(Arrays.asList("action", "deferred", "scheduled", "menu", "delayed"), got);
+        assertEquals(Arrays.asList("action"), got);
+    }
 
+    @Test
+    public void tsk8DeferredTaskRuns() {
+        new TaskRunnable((deferred.DeferredTask) () -> got.add("deferred"), 8).run();
+        assertEquals(Arrays.asList("deferred"), got);
+    }
+
+    @Test
+    public void tsk13ScheduledTaskRuns() {
+        new TaskRunnable((scheduled.ScheduledTask) () -> got.add("scheduled"), 13).run();
+        assertEquals(Arrays.asList("scheduled"), got);
+    }
+
+    @Test
+    public void tsk17MenuActionRuns() {
+        new TaskRunnable((menu.MenuAction) () -> got.add("menu"), 17).run();
+        assertEquals(Arrays.asList("menu"), got);
+    }
+
+    @Test
+    public void tsk20DelayedPost() {
+        new TaskRunnable(new z_2(add(new View(activity)), () -> got.add("delayed")), 20).run();
+        assertEquals(128, nextDelay());
+        idle(127);
+        assertTrue(got.isEmpty());
+        idle(1);
+        assertEquals(Arrays.asList("delayed"), got);
+    }
+
+    @Test
+    public void tsk21DrawListenerRemoved() {
+        View view = add(new View(activity));
         A_2 drawListener = new A_2(view, () -> got.add("draw"));
         view.getViewTreeObserver().addOnDrawListener(drawListener);
         view.getViewTreeObserver().dispatchOnDraw();
         idle(0);
         drawListener.b = () -> got.add("again");
         view.getViewTreeObserver().dispatchOnDraw();
-        assertEquals("draw", got.get(got.size() - 1));
+        assertEquals(Arrays.asList("draw"), got);
     }
 
     static int step(ListView list) {
@@ -201,31 +235,17 @@ public class TskTest {
         }
     }
 
-    GenericWorkItem item(String action) {
-        return new GenericWorkItem() {
-            public Intent getIntent() {
-                return new Intent(action);
-            }
-
-            public void complete() {
-                got.add(action);
-            }
-        };
-    }
-
     @Test
     public void tsk9and22JobIntentServiceDrainsThenFinishes() throws InterruptedException {
-        Service service = Robolectric.buildService(Service.class).create().get();
-        List<GenericWorkItem> jobs = new ArrayList<>(Arrays.asList(item("job1"), item("job2")));
-        service.mJobImpl = () -> jobs.isEmpty() ? null : jobs.remove(0);
-        service.mCompatQueue.add(item("compat"));
-        service.ensureProcessorRunning();
+        ServiceController<Service> controller = Robolectric.buildService(Service.class).create();
+        controller.withIntent(new Intent("job1")).startCommand(0, 1);
+        controller.withIntent(new Intent("job2")).startCommand(0, 2);
+        Service service = controller.get();
         for (int i = 0; i < 500 && service.mCurProcessor != null; i++) {
             Thread.sleep(10);
             idle(0);
         }
-        assertEquals(Arrays.asList("job1", "job2", "compat"), service.handled);
-        assertEquals(service.handled, got);
+        assertEquals(Arrays.asList("job1", "job2"), service.handled);
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 

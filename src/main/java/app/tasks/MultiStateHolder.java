@@ -64,7 +64,7 @@ import widget.ActionMenuPresenter;
  */
 public final class MultiStateHolder implements MenuPresenterCallback, ChunkExtractorFactory {
     public Object holder;
-    public static MultiStateHolder instance;
+    public static MultiStateHolder instance = new MultiStateHolder(0, 0);
 
     public int kind;
 

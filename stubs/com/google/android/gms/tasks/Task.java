@@ -1,13 +1,10 @@
-// Stand-in for Google Play services' task API: a task that completes once and then runs its listeners.
+// Stand-in for Google Play services' task API: a task that completes once.
 package com.google.android.gms.tasks;
-
-import java.util.ArrayList;
 
 public class Task<T> {
     public boolean complete;
     public T result;
     public Exception exception;
-    public final ArrayList<Runnable> listeners = new ArrayList<>();
 
     public final boolean isSuccessful() {
         return complete && exception == null;
@@ -24,44 +21,13 @@ public class Task<T> {
         return result;
     }
 
-    // Listeners run on the completing thread, or at once when the task is already complete.
-    public final boolean finish(T value, Exception error) {
-        synchronized (this) {
-            if (complete) {
-                return false;
-            }
-            complete = true;
-            result = value;
-            exception = error;
+    public final synchronized boolean finish(T value, Exception error) {
+        if (complete) {
+            return false;
         }
-        for (Runnable listener : listeners) {
-            listener.run();
-        }
-        listeners.clear();
+        complete = true;
+        result = value;
+        exception = error;
         return true;
-    }
-
-    public final void whenDone(Runnable listener) {
-        synchronized (this) {
-            if (!complete) {
-                listeners.add(listener);
-                return;
-            }
-        }
-        listener.run();
-    }
-
-    // The continuation returns a task; the returned task completes as that one does.
-    public final Task continueWithTask(Continuation continuation) {
-        Task next = new Task();
-        whenDone(() -> {
-            try {
-                Task inner = (Task) continuation.then(this);
-                inner.whenDone(() -> next.finish(inner.result, inner.exception));
-            } catch (Exception e) {
-                next.finish(null, e);
-            }
-        });
-        return next;
     }
 }

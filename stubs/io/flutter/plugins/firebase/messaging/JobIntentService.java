@@ -11,6 +11,7 @@ import app.tasks.TaskRunnable;
 import engine.DispatchHelper;
 import java.util.ArrayList;
 import jobs.CompatJobEngine;
+import jobs.GenericWorkItem;
 
 public abstract class JobIntentService extends Service {
     public CompatJobEngine mJobImpl;
@@ -22,6 +23,24 @@ public abstract class JobIntentService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    // Each started intent is queued as a work item whose completion stops the service for that start.
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        synchronized (mCompatQueue) {
+            mCompatQueue.add(new GenericWorkItem() {
+                public Intent getIntent() {
+                    return intent;
+                }
+
+                public void complete() {
+                    stopSelf(startId);
+                }
+            });
+            ensureProcessorRunning();
+        }
+        return START_REDELIVER_INTENT;
     }
 
     // The queues are drained off the main thread by TaskRunnable kind 9.
