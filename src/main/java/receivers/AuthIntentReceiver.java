@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 
 import credentials.FederatedProvider;
+import credentials.IdpCredential;
 
 // Takes the one auth intent of a sign-in flow: stops listening, then completes the flow's task
 // with the credential the intent carries.
@@ -32,8 +33,9 @@ public final class AuthIntentReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
         holder.flag = false;
-        if (intent.hasExtra("com.google.firebase.auth.internal.VERIFY_ASSERTION_REQUEST")) {
-            source.setResult(MultiStateHolder.fromAuthIntent(intent));
+        IdpCredential credential = MultiStateHolder.fromAuthIntent(intent);
+        if (credential != null) {
+            source.setResult(credential);
         } else {
             source.setException(new AuthApiException("No credential in the auth intent"));
         }

@@ -106,6 +106,7 @@ public class MshTest {
         IdpCredential c = MultiStateHolder.fromAuthIntent(authIntent());
         assertEquals(Arrays.asList("google.com", "id", "at"), Arrays.asList(c.providerId, c.idToken, c.accessToken));
         assertTrue(c.request.returnSecureToken);
+        assertNull(MultiStateHolder.fromAuthIntent(new Intent()));
     }
 
     @Test

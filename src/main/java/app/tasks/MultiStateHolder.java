@@ -260,7 +260,7 @@ public final class MultiStateHolder implements MenuPresenterCallback, ChunkExtra
          request = SafeParcelableSerializer.deserializeFromBytes(requestBytes, creator);
       }
 
-      return IdpCredential.create(request.zzc(true));
+      return request == null ? null : IdpCredential.create(request.zzc(true));
    }
 
    @Override

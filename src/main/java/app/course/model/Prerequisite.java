@@ -7,6 +7,7 @@ public final class Prerequisite {
     public final String prerequisiteId;  // ID of the prerequisite course
 
     public Prerequisite(String courseId, String prerequisiteId) {
+        ParameterChecks.checkNotNull(courseId, "courseId");
         ParameterChecks.checkNotNull(prerequisiteId, "prerequisiteId");
         this.courseId = courseId;
         this.prerequisiteId = prerequisiteId;
