@@ -1,6 +1,6 @@
 package version;
 
-import parcel.Parcelable2;
+import parcel.ParcelCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ public final class Version implements Comparable, Parcelable {
     public final int patch;
 
     static {
-        CREATOR = new Parcelable2(9);
+        CREATOR = new ParcelCreator(9);
     }
 
     public Version() {

@@ -17,9 +17,8 @@ import com.google.android.gms.internal.firebase_auth_api.zzahr;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 
-import j$.util.Objects;
-
 import java.util.ArrayList;
+import java.util.Objects;
 
 import broadcast.LocalBroadcastManager;
 import checks.Preconditions;

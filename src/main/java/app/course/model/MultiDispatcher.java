@@ -80,8 +80,6 @@ import handlers.SystemHandlerWrapper;
 
 import ipc.MessengerCompat;
 
-import j$.util.Objects;
-
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -96,6 +94,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import keyfactory.KeyFactory;
 

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import version.Version;
 
-public final class Parcelable2 implements Parcelable.Creator {
+public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public Parcelable2(int kind) {
+    public ParcelCreator(int kind) {
         this.kind = kind;
     }
 
