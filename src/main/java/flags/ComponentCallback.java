@@ -6,8 +6,8 @@ import android.util.SparseBooleanArray;
 public final class ComponentCallback {
     public final SparseBooleanArray flags = new SparseBooleanArray();
 
-    public ComponentCallback(int... set) {
-        for (int flag : set) {
+    public ComponentCallback(int... values) {
+        for (int flag : values) {
             flags.put(flag, true);
         }
     }

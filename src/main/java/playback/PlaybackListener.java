@@ -1,5 +1,5 @@
 package playback;
 
 public interface PlaybackListener {
-    void accept(Object obj);
+    void accept(Object value);
 }

@@ -41,11 +41,11 @@ public final class HmacKeyProto extends b_2 {
     }
 
     @Override
-    public void i(Object message, Dispatcher w) {
+    public void i(Object message, Dispatcher writer) {
         if (version != 0) {
-            w.writeUInt32(1, version);
+            writer.writeUInt32(1, version);
         }
-        w.writeMessage(2, params, params);
-        w.writeBytes(3, keyValue);
+        writer.writeMessage(2, params, params);
+        writer.writeBytes(3, keyValue);
     }
 }

@@ -27,12 +27,12 @@ public final class HmacParams extends b_2 {
     }
 
     @Override
-    public void i(Object message, Dispatcher w) {
+    public void i(Object message, Dispatcher writer) {
         if (hash != 0) {
-            w.writeEnum(1, hash);
+            writer.writeEnum(1, hash);
         }
         if (tagSize != 0) {
-            w.writeUInt32(2, tagSize);
+            writer.writeUInt32(2, tagSize);
         }
     }
 }

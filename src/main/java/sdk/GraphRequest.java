@@ -32,16 +32,16 @@ public final class GraphRequest {
     public final JSONObject execute() {
         JSONObject answer = null;
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(Sdk.graphUrl + (path.startsWith("/") ? "" : "/") + path).openConnection();
-            c.setRequestMethod(method.name());
+            HttpURLConnection connection = (HttpURLConnection) new URL(Sdk.graphUrl + (path.startsWith("/") ? "" : "/") + path).openConnection();
+            connection.setRequestMethod(method.name());
             if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
                     out.write(body.toString().getBytes(StandardCharsets.UTF_8));
                 }
             }
-            try (InputStream in = c.getInputStream()) {
+            try (InputStream in = connection.getInputStream()) {
                 answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
         } catch (Exception e) {

@@ -32,13 +32,13 @@ public final class Version implements Comparable, Parcelable {
     @Override
     public final int compareTo(final Object o) {
         final Version version = (Version) o;
-        final int n = this.major - version.major;
-        if (n != 0) {
-            return n;
+        final int majorDiff = this.major - version.major;
+        if (majorDiff != 0) {
+            return majorDiff;
         }
-        final int n2 = this.minor - version.minor;
-        if (n2 != 0) {
-            return n2;
+        final int minorDiff = this.minor - version.minor;
+        if (minorDiff != 0) {
+            return minorDiff;
         }
         return this.patch - version.patch;
     }
@@ -71,7 +71,7 @@ public final class Version implements Comparable, Parcelable {
     }
 
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
+    public final void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeInt(this.major);
         parcel.writeInt(this.minor);
         parcel.writeInt(this.patch);

@@ -112,7 +112,7 @@ public final class MultiStateHolder implements MenuPresenterCallback, ChunkExtra
       }
 
    }
-   private synchronized void waitUntilSignaledUninterruptibly() throws InterruptedException {
+   private synchronized void waitUntilSignaledAlt() throws InterruptedException {
       while(!this.flag) {
          this.wait();
       }
@@ -223,7 +223,7 @@ public final class MultiStateHolder implements MenuPresenterCallback, ChunkExtra
    private synchronized boolean isFlagSet() {
       return this.flag;
    }
-   private synchronized boolean isFlagSetUnsynced() {
+   private synchronized boolean isFlagSetAlt() {
       return this.flag;
    }
    /**
@@ -339,7 +339,7 @@ public final class MultiStateHolder implements MenuPresenterCallback, ChunkExtra
             break;
          case 2:
          default:
-            this.waitUntilSignaledUninterruptibly();
+            this.waitUntilSignaledAlt();
       }
 
    }
@@ -375,7 +375,7 @@ public final class MultiStateHolder implements MenuPresenterCallback, ChunkExtra
          case 1:
             return this.isFlagSet();
          default:
-            return this.isFlagSetUnsynced();
+            return this.isFlagSetAlt();
       }
    }
     /**

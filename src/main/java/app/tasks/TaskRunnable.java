@@ -28,7 +28,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.Lock;
 
 import audio.AudioPlayer;
@@ -175,8 +174,7 @@ public final class TaskRunnable implements Runnable {
             StringBuilder builder = new StringBuilder();
             builder.append(wakeLock.tag);
             builder.append(" ** IS FORCE-RELEASED ON TIMEOUT **");
-            String message = builder.toString();
-            Log.e("WakeLock", message);
+            Log.e("WakeLock", builder.toString());
             wakeLock.releaseHeldCounts();
             // If the lock is still held after dropping the counts, the count is forced to 1 so the
             // single release call below lets go of it.
@@ -248,7 +246,7 @@ public final class TaskRunnable implements Runnable {
                menu.clear();
                // If either callback declines, the menu is cleared again, so a half-built menu is
                // never shown.
-               if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+               if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                   menu.clear();
                }
             } finally {
@@ -303,7 +301,7 @@ public final class TaskRunnable implements Runnable {
                   if (helper.needsCancel) {
                      helper.needsCancel = false;
                      long uptime = SystemClock.uptimeMillis();
-                     MotionEvent cancelEvent = MotionEvent.obtain(uptime, uptime, 3, 0.0F, 0.0F, 0);
+                     MotionEvent cancelEvent = MotionEvent.obtain(uptime, uptime, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                      helper.target.onTouchEvent(cancelEvent);
                      cancelEvent.recycle();
                   }
@@ -421,7 +419,7 @@ public final class TaskRunnable implements Runnable {
             FirebaseAuth auth = (FirebaseAuth)this.target;
             // The copy-on-write iterator walks a snapshot, so listeners may register or unregister
             // during the callbacks.
-            Iterator listeners = ((CopyOnWriteArrayList)auth.d).iterator();
+            Iterator listeners = auth.d.iterator();
 
             while(listeners.hasNext()) {
                AuthListener listener = (AuthListener)listeners.next();
@@ -456,8 +454,7 @@ public final class TaskRunnable implements Runnable {
 
                   boolean playWhenReady = audioPlayer.player.getPlayWhenReady();
                   Handler handler = audioPlayer.handler;
-                  long delay = playWhenReady ? 500L : 1000L;
-                  handler.postDelayed(this, delay);
+                  handler.postDelayed(this, playWhenReady ? 500L : 1000L);
                } else {
                   audioPlayer.handler.postDelayed(this, 200L);
                }

@@ -17,14 +17,14 @@ public final class MapsInitializerProxy extends zza {
 
     public final CameraUpdateFactoryProxy getCameraUpdateFactory() {
         Parcel result = zzJ(4, zza());
-        IBinder readStrongBinder = result.readStrongBinder();
+        IBinder binder = result.readStrongBinder();
         CameraUpdateFactoryProxy proxy = null;
-        if (readStrongBinder != null) {
-            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-            if (queryLocalInterface instanceof CameraUpdateFactoryProxy) {
-                proxy = (CameraUpdateFactoryProxy) queryLocalInterface;
+        if (binder != null) {
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
+            if (localInterface instanceof CameraUpdateFactoryProxy) {
+                proxy = (CameraUpdateFactoryProxy) localInterface;
             } else {
-                proxy = new CameraUpdateFactoryProxy(readStrongBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
+                proxy = new CameraUpdateFactoryProxy(binder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
             }
         }
         result.recycle();
@@ -36,17 +36,17 @@ public final class MapsInitializerProxy extends zza {
         zzc.zze(request, wrappedObject);
         zzc.zzd(request, googleMapOptions);
         Parcel result = zzJ(3, request);
-        IBinder readStrongBinder = result.readStrongBinder();
-        MapViewProxy mapMapViewProxy = null;
-        if (readStrongBinder != null) {
-            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.internal.IMapViewDelegate");
-            if (queryLocalInterface instanceof MapViewProxy) {
-                mapMapViewProxy = (MapViewProxy) queryLocalInterface;
+        IBinder binder = result.readStrongBinder();
+        MapViewProxy mapView = null;
+        if (binder != null) {
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IMapViewDelegate");
+            if (localInterface instanceof MapViewProxy) {
+                mapView = (MapViewProxy) localInterface;
             } else {
-                mapMapViewProxy = new MapViewProxy(readStrongBinder, "com.google.android.gms.maps.internal.IMapViewDelegate");
+                mapView = new MapViewProxy(binder, "com.google.android.gms.maps.internal.IMapViewDelegate");
             }
         }
         result.recycle();
-        return mapMapViewProxy;
+        return mapView;
     }
 }

@@ -26,8 +26,7 @@ public abstract class MarkerClickStub extends zzb {
         final RemoteCallbackHolder remoteCallbackHolder = new RemoteCallbackHolder(markerDelegate);
         final boolean handled = ((MarkerClickCallback) this).listener.onMarkerClick(remoteCallbackHolder);
         reply.writeNoException();
-        final int result = (handled ? 1 : 0);
-        reply.writeInt(result);
+        reply.writeInt(handled ? 1 : 0);
         return true;
     }
 }

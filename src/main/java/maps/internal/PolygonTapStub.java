@@ -48,15 +48,15 @@ public abstract class PolygonTapStub extends zzb {
         try {
             final String nativeId = polygonDelegate.zzk();
             final ShapesController polygons = controller.polygonsController;
-            final String s = (String) polygons.idsByNativeId.get(nativeId);
-            if (s != null) {
+            final String polygonId = polygons.idsByNativeId.get(nativeId);
+            if (polygonId != null) {
                 final ReplyCallback callback = new ReplyCallback(27);
                 final ChannelHolder callbackApi = polygons.callbackApi;
                 final MessageChannel channel = new MessageChannel(((Messenger) callbackApi.first), "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.onPolygonTap" + (String) callbackApi.second, CodecHolder.codec);
                 final ArrayList list = new ArrayList();
-                list.add(s);
+                list.add(polygonId);
                 channel.send(list, new ChannelReply(callback, "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.onPolygonTap" + (String) callbackApi.second, 9));
-                final PolygonHandle polygonHandle = (PolygonHandle) polygons.handlesById.get(s);
+                final PolygonHandle polygonHandle = (PolygonHandle) polygons.handlesById.get(polygonId);
             }
             reply.writeNoException();
             return true;

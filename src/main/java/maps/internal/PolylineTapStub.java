@@ -19,7 +19,6 @@ import com.google.android.gms.internal.maps.zzb;
 import com.google.android.gms.internal.maps.zzc;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import mapsplugin.ChannelHolder;
 import mapsplugin.ChannelReply;
@@ -50,16 +49,16 @@ public abstract class PolylineTapStub extends zzb {
         try {
             final String nativeId = polylineDelegate.zzl();
             final PolylinesController polylines = controller.polylinesController;
-            final String s = (String) ((Map) polylines.idsByNativeId).get(nativeId);
-            if (s != null) {
-                final ChannelHolder callbackApi = (ChannelHolder) polylines.callbackApi;
+            final String polylineId = polylines.idsByNativeId.get(nativeId);
+            if (polylineId != null) {
+                final ChannelHolder callbackApi = polylines.callbackApi;
                 final ReplyCallback callback = new ReplyCallback(27);
-                final String str = "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.onPolylineTap" + (String) callbackApi.second;
-                final MessageChannel channel = new MessageChannel(((Messenger) callbackApi.first), str, CodecHolder.codec);
+                final String channelName = "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.onPolylineTap" + (String) callbackApi.second;
+                final MessageChannel channel = new MessageChannel(((Messenger) callbackApi.first), channelName, CodecHolder.codec);
                 final ArrayList list = new ArrayList();
-                list.add(s);
-                channel.send(list, new ChannelReply(callback, str, 2));
-                final PolylineHandle polylineHandle = (PolylineHandle) ((Map) polylines.handlesById).get(s);
+                list.add(polylineId);
+                channel.send(list, new ChannelReply(callback, channelName, 2));
+                final PolylineHandle polylineHandle = (PolylineHandle) polylines.handlesById.get(polylineId);
             }
             reply.writeNoException();
             return true;

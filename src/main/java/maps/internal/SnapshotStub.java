@@ -9,8 +9,6 @@ import com.google.android.gms.internal.maps.zzad;
 import com.google.android.gms.internal.maps.zzb;
 import com.google.android.gms.internal.maps.zzc;
 
-import java.util.Map;
-
 import markers.MarkerGroup;
 
 import model.RemoteCallbackHolder;
@@ -33,14 +31,14 @@ public abstract class SnapshotStub extends zzb {
             zzc.zzc(data);
             final SnapshotCallback snapshotCallback = (SnapshotCallback) this;
             final RemoteCallbackHolder remoteCallbackHolder = new RemoteCallbackHolder(markerDelegate);
-            final MarkerGroup markerGroup = (MarkerGroup) ((Map) snapshotCallback.listener.collectionsByMarker).get(remoteCallbackHolder);
+            final MarkerGroup markerGroup = snapshotCallback.listener.collectionsByMarker.get(remoteCallbackHolder);
             wrappedObject = new WrappedObject(null);
         } else {
             final zzad markerDelegate = zzac.zzb(data.readStrongBinder());
             zzc.zzc(data);
             final SnapshotCallback snapshotCallback = (SnapshotCallback) this;
             final RemoteCallbackHolder remoteCallbackHolder = new RemoteCallbackHolder(markerDelegate);
-            final MarkerGroup markerGroup = (MarkerGroup) ((Map) snapshotCallback.listener.collectionsByMarker).get(remoteCallbackHolder);
+            final MarkerGroup markerGroup = snapshotCallback.listener.collectionsByMarker.get(remoteCallbackHolder);
             wrappedObject = new WrappedObject(null);
         }
         reply.writeNoException();

@@ -164,10 +164,10 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
     public Object secondary;
 
     public MultiDispatcher() {
-        ApiAvailability d1 = ApiAvailability.INSTANCE;
+        ApiAvailability availability = ApiAvailability.INSTANCE;
         this.kind = 22;
         this.primary = new SparseIntArray();
-        this.secondary = d1;
+        this.secondary = availability;
     }
 
     /**
@@ -182,8 +182,8 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
             return 0;
         }
         int minApkVersion = client.getMinApkVersion();
-        int get = ((SparseIntArray) this.primary).get(minApkVersion, -1);
-        if (get == -1) {
+        int cachedResult = ((SparseIntArray) this.primary).get(minApkVersion, -1);
+        if (cachedResult == -1) {
             // 0 when a higher cached version is already known to be available, -1 when it has to be checked
             int result = 0;
             int i = 0;
@@ -192,11 +192,11 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
                     result = -1;
                     break;
                 }
-                int keyAt = ((SparseIntArray) this.primary).keyAt(i);
+                int cachedVersion = ((SparseIntArray) this.primary).keyAt(i);
                 // A cached 0 for any higher minimum version means this lower one is also
                 // available, so the availability check is skipped. For example, with {12000000: 0}
                 // cached, a request for 11000000 stores and returns 0 without calling isAvailable.
-                if (keyAt > minApkVersion && ((SparseIntArray) this.primary).get(keyAt) == 0) {
+                if (cachedVersion > minApkVersion && ((SparseIntArray) this.primary).get(cachedVersion) == 0) {
                     break;
                 }
                 i++;
@@ -207,7 +207,7 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
             ((SparseIntArray) this.primary).put(minApkVersion, result);
             return result;
         }
-        return get;
+        return cachedResult;
     }
 
     @Override
@@ -325,8 +325,8 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
      * message and details.
      */
     @Override
-    public final void error(String str, String str2, Object obj) {
-        ((MethodResult) this.primary).error("sqlite_error", str2, obj);
+    public final void error(String code, String message, Object details) {
+        ((MethodResult) this.primary).error("sqlite_error", message, details);
     }
 
     /**
@@ -341,16 +341,16 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
             idGenerator.generateNewId();
             LegacyTrackOutput output = extractorOutput.track(idGenerator.getTrackId(), 3);
             LegacyFormat format = (LegacyFormat) ((List) this.primary).get(i);
-            String str = format.sampleMimeType;
-            boolean z = "application/cea-608".equals(str) || "application/cea-708".equals(str);
-            Checks.checkArgument("Invalid closed caption mime type provided: " + str, z);
-            String str2 = format.id;
-            if (str2 == null) {
-                str2 = idGenerator.getFormatId();
+            String mimeType = format.sampleMimeType;
+            boolean isCaptionMimeType = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
+            Checks.checkArgument("Invalid closed caption mime type provided: " + mimeType, isCaptionMimeType);
+            String formatId = format.id;
+            if (formatId == null) {
+                formatId = idGenerator.getFormatId();
             }
             LegacyFormatBuilder builder = new LegacyFormatBuilder();
-            builder.id = str2;
-            builder.sampleMimeType = str;
+            builder.id = formatId;
+            builder.sampleMimeType = mimeType;
             builder.selectionFlags = format.selectionFlags;
             builder.language = format.language;
             builder.accessibilityChannel = format.accessibilityChannel;
@@ -369,16 +369,16 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
             idGenerator.generateNewId();
             TrackOutput output = extractorOutput.track(idGenerator.getTrackId(), 3);
             MediaFormat format = (MediaFormat) ((List) this.primary).get(i);
-            String str = format.sampleMimeType;
-            boolean z = "application/cea-608".equals(str) || "application/cea-708".equals(str);
-            ArgChecks.checkArgument("Invalid closed caption MIME type provided: " + str, z);
-            String str2 = format.id;
-            if (str2 == null) {
-                str2 = idGenerator.getFormatId();
+            String mimeType = format.sampleMimeType;
+            boolean isCaptionMimeType = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
+            ArgChecks.checkArgument("Invalid closed caption MIME type provided: " + mimeType, isCaptionMimeType);
+            String formatId = format.id;
+            if (formatId == null) {
+                formatId = idGenerator.getFormatId();
             }
             MediaFormatBuilder builder = new MediaFormatBuilder();
-            builder.id = str2;
-            builder.sampleMimeType = MimeTypeUtil.normalize(str);
+            builder.id = formatId;
+            builder.sampleMimeType = MimeTypeUtil.normalize(mimeType);
             builder.selectionFlags = format.selectionFlags;
             builder.language = format.language;
             builder.accessibilityChannel = format.accessibilityChannel;
@@ -393,9 +393,9 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
      * manifest entry is not retried. Any failure to find or instantiate the class is logged and
      * returns null.
      */
-    public final CctBackendFactory loadBackendFactory(String str) {
+    public final CctBackendFactory loadBackendFactory(String backendName) {
         String message;
-        if (((Map) this.secondary) == null) {
+        if (this.secondary == null) {
             Context context = (Context) this.primary;
             BaseBundle bundle;
             try {
@@ -404,8 +404,7 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                     bundle = null;
                 } else {
-                    // Flag 128 is PackageManager.GET_META_DATA. Without it, metaData is null.
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo == null) {
                         Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
                         bundle = null;
@@ -421,26 +420,26 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
                 Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
                 this.secondary = Collections.emptyMap();
             } else {
-                HashMap hashMap = new HashMap();
+                HashMap backends = new HashMap();
                 for (String key : bundle.keySet()) {
-                    Object obj = bundle.get(key);
+                    Object value = bundle.get(key);
                     // A key "backend:a.B" with value " cct, ,x " maps "cct" and "x" to class
                     // "a.B". The 8 stripped characters are the "backend:" prefix. Blank names are
                     // skipped, and a name listed under two keys keeps whichever key the bundle
                     // iterates last.
-                    if ((obj instanceof String) && key.startsWith("backend:")) {
-                        for (String name : ((String) obj).split(",", -1)) {
-                            String trim = name.trim();
-                            if (!trim.isEmpty()) {
-                                hashMap.put(trim, key.substring(8));
+                    if ((value instanceof String) && key.startsWith("backend:")) {
+                        for (String name : ((String) value).split(",", -1)) {
+                            String trimmedName = name.trim();
+                            if (!trimmedName.isEmpty()) {
+                                backends.put(trimmedName, key.substring(8));
                             }
                         }
                     }
                 }
-                this.secondary = hashMap;
+                this.secondary = backends;
             }
         }
-        String className = (String) ((Map) this.secondary).get(str);
+        String className = (String) ((Map) this.secondary).get(backendName);
         if (className == null) {
             return null;
         }
@@ -450,12 +449,12 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
             message = "Class " + className + " is not found.";
             Log.w("BackendRegistry", message, e);
             return null;
-        } catch (IllegalAccessException | InstantiationException e2) {
-            Log.w("BackendRegistry", "Could not instantiate " + className + ".", e2);
+        } catch (IllegalAccessException | InstantiationException e) {
+            Log.w("BackendRegistry", "Could not instantiate " + className + ".", e);
             return null;
-        } catch (NoSuchMethodException | InvocationTargetException e3) {
+        } catch (NoSuchMethodException | InvocationTargetException e) {
             message = "Could not instantiate " + className;
-            Log.w("BackendRegistry", message, e3);
+            Log.w("BackendRegistry", message, e);
             return null;
         }
     }
@@ -474,11 +473,11 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
         try {
             return ((Constructor) this.primary).newInstance(null);
         } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke " + ((Constructor) this.primary) + " with no args", e);
-        } catch (InvocationTargetException e2) {
-            throw new RuntimeException("Failed to invoke " + ((Constructor) this.primary) + " with no args", e2.getTargetException());
-        } catch (IllegalAccessException e3) {
-            throw new AssertionError(e3);
+            throw new RuntimeException("Failed to invoke " + this.primary + " with no args", e);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException("Failed to invoke " + this.primary + " with no args", e.getTargetException());
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -492,25 +491,25 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
      * empty list. Must not run inside a suspending transaction. The cursor and query are released
      * even when reading throws.
      */
-    public final ArrayList getDependentWorkSpecIds(String str) {
+    public final ArrayList getDependentWorkSpecIds(String prerequisiteId) {
         SqlQuery query = SqlQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
-        if (str == null) {
+        if (prerequisiteId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, prerequisiteId);
         }
         ((AppDatabase) this.primary).assertNotSuspendingTransaction();
         Cursor cursor = QueryUtil.query((AppDatabase) this.primary, query);
         try {
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList workSpecIds = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 if (cursor.isNull(0)) {
-                    arrayList.add(null);
+                    workSpecIds.add(null);
                 } else {
-                    arrayList.add(cursor.getString(0));
+                    workSpecIds.add(cursor.getString(0));
                 }
             }
-            return arrayList;
+            return workSpecIds;
         } finally {
             cursor.close();
             query.release();
@@ -563,12 +562,12 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
      * COUNT(*)=0 yields 1 when no prerequisite is in a state other than 2, so an id with no
      * dependencies is unblocked. An empty cursor yields false.
      */
-    public final boolean isWorkSpecUnblocked(String str) {
+    public final boolean isWorkSpecUnblocked(String workSpecId) {
         SqlQuery query = SqlQuery.acquire(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
-        if (str == null) {
+        if (workSpecId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, workSpecId);
         }
         ((AppDatabase) this.primary).assertNotSuspendingTransaction();
         boolean unblocked = false;
@@ -701,7 +700,7 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
      * Does nothing when there is no handler.
      */
     public final void postResult(VideoSize videoSize) {
-        if (((Handler) this.primary) != null) {
+        if (this.primary != null) {
             ((Handler) this.primary).post(new PostedTask(17, this, videoSize));
         }
     }
@@ -742,7 +741,7 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
      * Creates the map on first use. A later tag replaces the previous one for ProtoAnnotation.
      */
     public final void registerRequestHandler(ProtoTag protoTag) {
-        if (((Map) this.secondary) == null) {
+        if (this.secondary == null) {
             this.secondary = new HashMap();
         }
         ((Map) this.secondary).put(ProtoAnnotation.class, protoTag);

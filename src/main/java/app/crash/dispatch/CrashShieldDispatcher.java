@@ -69,7 +69,7 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
         this.type = type;
     }
 
-    private static void enableCrashShield(boolean enabled) {
+    private static void enableCrashReporting(boolean enabled) {
         if (enabled) {
             synchronized (crash.CrashHandler.LOCK) {
                 sdk.Sdk sdkInstance = sdk.Sdk.INSTANCE;
@@ -79,8 +79,7 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
                 if (crash.CrashHandler.installed != null) {
                     Log.w(crash.CrashHandler.TAG, "Already enabled!");
                 } else {
-                    Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-                    crash.CrashHandler crashHandler = new crash.CrashHandler(defaultUncaughtExceptionHandler);
+                    crash.CrashHandler crashHandler = new crash.CrashHandler(Thread.getDefaultUncaughtExceptionHandler());
                     crash.CrashHandler.installed = crashHandler;
                     Thread.setDefaultUncaughtExceptionHandler(crashHandler);
                 }
@@ -100,11 +99,11 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
                         File file = files[i];
                         instrument.InstrumentReport report = loading.ReportLoader.load(file);
                         if (report.isValid()) {
-                            JSONObject jSONObject = new JSONObject();
+                            JSONObject payload = new JSONObject();
                             try {
-                                jSONObject.put("crash_shield", report.toString());
+                                payload.put("crash_shield", report.toString());
                                 String tag = GraphRequest.TAG;
-                                batchItems.add(requests.RequestFactory.newPostRequest(null, String.format("%s/instruments", Arrays.copyOf(new Object[]{sdk.Sdk.getApplicationId()}, 1)), jSONObject, new sdk.ReportCallback(report, 3)));
+                                batchItems.add(requests.RequestFactory.newPostRequest(null, String.format("%s/instruments", Arrays.copyOf(new Object[]{sdk.Sdk.getApplicationId()}, 1)), payload, new sdk.ReportCallback(report, 3)));
                             } catch (JSONException ignored) {
                             }
                         }
@@ -151,13 +150,13 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
     }
 
     @Override
-    public void accept(Object obj) {
-        ((ResourceHolder) obj).resource.release();
+    public void accept(Object holder) {
+        ((ResourceHolder) holder).resource.release();
     }
 
     @Override
-    public Object apply(Object obj) {
-        Throwable cause = (Throwable) obj;
+    public Object apply(Object error) {
+        Throwable cause = (Throwable) error;
         persistence.StoreConfig config = store.EventStore.CONFIG;
         throw new db.DbOpenException("Timed out while trying to open db.", cause);
     }
@@ -168,9 +167,9 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
     }
 
     @Override
-    public int score(Object obj) {
+    public int score(Object codecInfo) {
         Pattern pattern = codec.CodecUtil.PATTERN;
-        String name = ((codec.CodecInfo) obj).name;
+        String name = ((codec.CodecInfo) codecInfo).name;
         int result = 0;
         switch (this.type) {
             case 26:
@@ -190,7 +189,7 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
     }
 
     @Override
-    public extract.Extractor[] createExtractorsFor(Uri uri, Map map) {
+    public extract.Extractor[] createExtractorsFor(Uri uri, Map responseHeaders) {
         return createExtractors();
     }
 
@@ -211,7 +210,7 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
 
     @Override
     public media.Bundleable fromBundle(Bundle bundle) {
-        int i = 0;
+        int defaultBehavior = 0;
         switch (this.type) {
             case 1: {
                 String groupKey = RendererState.KEY_TRACK_GROUP;
@@ -220,11 +219,11 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
                 // fails fast when the group bundle is missing
                 groupBundle.getClass();
                 ExtractorParams params = (ExtractorParams) restorer.fromBundle(groupBundle);
-                int[] intArray = bundle.getIntArray(RendererState.KEY_TRACK_SUPPORT);
+                int[] storedSupport = bundle.getIntArray(RendererState.KEY_TRACK_SUPPORT);
                 int length = params.length;
-                int[] support = intArray == null ? new int[length] : intArray;
-                boolean[] booleanArray = bundle.getBooleanArray(RendererState.KEY_TRACK_SELECTED);
-                boolean[] selected = booleanArray == null ? new boolean[length] : booleanArray;
+                int[] support = storedSupport == null ? new int[length] : storedSupport;
+                boolean[] storedSelected = bundle.getBooleanArray(RendererState.KEY_TRACK_SELECTED);
+                boolean[] selected = storedSelected == null ? new boolean[length] : storedSelected;
                 boolean adaptive = bundle.getBoolean(RendererState.KEY_ADAPTIVE, false);
                 return new RendererState(params, adaptive, support, selected);
             }
@@ -238,7 +237,7 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
                 String policyKey = audio.AudioSettings.KEY_POLICY;
                 int policy = bundle.containsKey(policyKey) ? bundle.getInt(policyKey) : 1;
                 String behaviorKey = audio.AudioSettings.KEY_BEHAVIOR;
-                int behavior = bundle.containsKey(behaviorKey) ? bundle.getInt(behaviorKey) : i;
+                int behavior = bundle.containsKey(behaviorKey) ? bundle.getInt(behaviorKey) : defaultBehavior;
                 return new audio.AudioSettings(contentType, flags, usage, policy, behavior);
             }
         }
@@ -330,7 +329,7 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
                         if (keyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        builders.HmacParametersBuilder parametersBuilder = new builders.HmacParametersBuilder((Object) null);
+                        builders.HmacParametersBuilder parametersBuilder = new builders.HmacParametersBuilder(null);
                         parametersBuilder.keySize = keyProto.getKeyValue().size();
                         parametersBuilder.tagSize = keyProto.getParams().getTagSize();
                         parametersBuilder.hashType = mac.HmacSerialization.toHashType(keyProto.getParams().getHash());
@@ -613,7 +612,7 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
                 return;
             }
             case 23:
-                enableCrashShield(enabled);
+                enableCrashReporting(enabled);
                 return;
             case 24: {
                 if (enabled) {
@@ -653,11 +652,11 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
                         if (errorReports.size() > 1) {
                             Collections.sort(errorReports, comparator);
                         }
-                        JSONArray jSONArray = new JSONArray();
+                        JSONArray reportsArray = new JSONArray();
                         for (int index = 0; index < errorReports.size() && index < 1000; index++) {
-                            jSONArray.put(errorReports.get(index));
+                            reportsArray.put(errorReports.get(index));
                         }
-                        reports.ReportStore.send("error_reports", jSONArray, new sdk.ReportCallback(errorReports, 4));
+                        reports.ReportStore.send("error_reports", reportsArray, new sdk.ReportCallback(errorReports, 4));
                         return;
                     }
                     return;
@@ -736,7 +735,7 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
     }
 
     @Override
-    public extractor.MediaExtractor[] createRenderersFor(Uri uri, Map map) {
+    public extractor.MediaExtractor[] createRenderersFor(Uri uri, Map responseHeaders) {
         return createRenderers();
     }
 }

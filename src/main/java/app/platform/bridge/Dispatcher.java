@@ -13,6 +13,8 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.util.Log;
+import android.view.HapticFeedbackConstants;
+import android.view.SoundEffectConstants;
 import android.view.Surface;
 import android.view.View;
 
@@ -85,7 +87,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
-import java.util.concurrent.ExecutorService;
 
 import javax.crypto.NoSuchPaddingException;
 
@@ -155,25 +156,24 @@ public final class Dispatcher implements SequenceableLoader,
         android.view.View rootView = ((io.flutter.plugin.platform.f_2) this.target)
                 .a.getWindow().getDecorView();
         int feedbackConstant;
-        // Ordinals map to feedback constants: 0→0, 1→1, 2→3, 3→6, 4→4. Any other ordinal performs
-        // no feedback.
+        // Any other ordinal performs no feedback.
         switch (Ordinals.ordinal(hapticResponseType)) {
             case 0:
-                feedbackConstant = 0;
+                feedbackConstant = HapticFeedbackConstants.LONG_PRESS;
                 break;
             default:
                 return;
             case 4:
-                feedbackConstant = 4;
+                feedbackConstant = HapticFeedbackConstants.CLOCK_TICK;
                 break;
             case 2:
-                feedbackConstant = 3;
+                feedbackConstant = HapticFeedbackConstants.KEYBOARD_TAP;
                 break;
             case 3:
-                feedbackConstant = 6;
+                feedbackConstant = HapticFeedbackConstants.CONTEXT_CLICK;
                 break;
             case 1:
-                feedbackConstant = 1;
+                feedbackConstant = HapticFeedbackConstants.VIRTUAL_KEY;
                 break;
         }
 
@@ -275,7 +275,7 @@ public final class Dispatcher implements SequenceableLoader,
                     }
                     // Mode 4 is applied only on API 29 and later. Below that, and for any mode
                     // outside 1–4, the current flags stay unchanged.
-                    if (android.os.Build.VERSION.SDK_INT < 29) {
+                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
                         return;
                     }
                     flags = 1792;
@@ -298,14 +298,13 @@ public final class Dispatcher implements SequenceableLoader,
         if (autofill == null) {
             initialState = null;
         } else {
-            initialState = (EditState) autofill.editState;
+            initialState = autofill.editState;
         }
 
         plugin.h = new io.flutter.plugin.editing.g_2(plugin.a, initialState);
         plugin.e(configuration);
         plugin.i = true;
-        if ((io.flutter.plugin.editing.j_2) plugin.e.type
-                == io.flutter.plugin.editing.j_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
+        if (plugin.e.type == io.flutter.plugin.editing.j_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
             plugin.o = false;
         }
 
@@ -317,7 +316,7 @@ public final class Dispatcher implements SequenceableLoader,
     public final void playClickSound(int soundType) {
         // Only sound type 1 plays a sound. Other types do nothing.
         if (soundType == 1) {
-            ((io.flutter.plugin.platform.f_2) this.target).a.getWindow().getDecorView().playSoundEffect(0);
+            ((io.flutter.plugin.platform.f_2) this.target).a.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
             return;
         } else {
             ((io.flutter.plugin.platform.f_2) this.target).getClass();
@@ -434,9 +433,9 @@ public final class Dispatcher implements SequenceableLoader,
 
         if (com.google.android.gms.common.internal.f_2.zzc(
                 (com.google.android.gms.common.internal.f_2) this.target) != null) {
-            ((com.google.android.gms.common.api.internal.q_2) ((ConnectionFailedAdapter)
+            ((ConnectionFailedAdapter)
                     com.google.android.gms.common.internal.f_2.zzc(
-                            (com.google.android.gms.common.internal.f_2) this.target)).listener)
+                            (com.google.android.gms.common.internal.f_2) this.target)).listener
                     .a(status);
         }
     }
@@ -552,7 +551,7 @@ public final class Dispatcher implements SequenceableLoader,
         if (kind != 25) {
             return;
         }
-        this.target = (ExecutorService) ExecutorHolder.getInstance().executor;
+        this.target = ExecutorHolder.getInstance().executor;
     }
 
     public final synchronized boolean hasKeyId(int keyId) {
@@ -583,19 +582,19 @@ public final class Dispatcher implements SequenceableLoader,
         }
         // Transports are tested in a fixed order. A network reporting both Wi-Fi and VPN yields
         // "wifi", and one reporting both VPN and cellular yields "vpn".
-        if (capabilities.hasTransport(1)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
             return "wifi";
         }
-        if (capabilities.hasTransport(3)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             return "ethernet";
         }
-        if (capabilities.hasTransport(4)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
             return "vpn";
         }
-        if (capabilities.hasTransport(0)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
             return "mobile";
         }
-        if (capabilities.hasTransport(2)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             return "bluetooth";
         }
 
@@ -604,19 +603,19 @@ public final class Dispatcher implements SequenceableLoader,
         NetworkInfo info = manager.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
             switch (info.getType()) {
-                case 0:
-                case 4:
-                case 5:
+                case ConnectivityManager.TYPE_MOBILE:
+                case ConnectivityManager.TYPE_MOBILE_DUN:
+                case ConnectivityManager.TYPE_MOBILE_HIPRI:
                     type = "mobile";
                     break;
-                case 1:
-                case 6:
+                case ConnectivityManager.TYPE_WIFI:
+                case ConnectivityManager.TYPE_WIMAX:
                     return "wifi";
-                case 7:
+                case ConnectivityManager.TYPE_BLUETOOTH:
                     return "bluetooth";
-                case 9:
+                case ConnectivityManager.TYPE_ETHERNET:
                     return "ethernet";
-                case 17:
+                case ConnectivityManager.TYPE_VPN:
                     return "vpn";
                 default:
                     return type;
@@ -683,16 +682,15 @@ public final class Dispatcher implements SequenceableLoader,
     }
 
     public static ProviderBuilder createProviderCredential(String providerId, FirebaseAuth auth) {
-        String s = providerId;
-        Checks.checkNotEmpty(s);
+        Checks.checkNotEmpty(providerId);
         Checks.checkNotNull(auth);
         // "facebook.com" is refused here unless the check on the auth object passes.
-        if (("facebook.com".equals(s)) && (!zzafb.zza(auth.a))) {
+        if (("facebook.com".equals(providerId)) && (!zzafb.zza(auth.a))) {
             throw new IllegalArgumentException(
                     "Sign in with Facebook is not supported via this method; the Facebook TOS dictate that you must use the Facebook Android SDK for Facebook login.");
         }
 
-        return new ProviderBuilder(s, auth, 0);
+        return new ProviderBuilder(providerId, auth, 0);
     }
 
     public Dispatcher(EngineFactory factory) {
@@ -876,9 +874,8 @@ public final class Dispatcher implements SequenceableLoader,
 
     public Dispatcher(Messenger messenger) {
         this.kind = 26;
-        ChannelInfo channel = new ChannelInfo(messenger,
+        this.target = new ChannelInfo(messenger,
                 "flutter/keyevent", JsonCodec.INSTANCE);
-        this.target = channel;
     }
 
     public static String joinTokenParts(String first, String second) {
@@ -888,7 +885,7 @@ public final class Dispatcher implements SequenceableLoader,
 
     public Dispatcher(Context context) {
         this.kind = 19;
-        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.clearStateIfRestored(context);
     }
 
@@ -917,7 +914,7 @@ public final class Dispatcher implements SequenceableLoader,
     /**
      * The int argument is ignored.
      */
-    public Dispatcher(Field field, int unused) {
+    public Dispatcher(Field field, int ignored) {
         this(field);
     }
 
@@ -1119,7 +1116,7 @@ public final class Dispatcher implements SequenceableLoader,
                 }
             }
         } catch (IOException e) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
         }
