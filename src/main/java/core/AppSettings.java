@@ -6,14 +6,14 @@ import org.json.JSONObject;
 // Settings fetched for one app; empty lists count as absent.
 public final class AppSettings {
     public final JSONArray eventRules;
-    public final JSONArray eventNames;
+    public final JSONArray blockedEvents;
     public final JSONArray filteredParameters;
     public final JSONArray redactedEvents;
     public final JSONObject redactedParameters;
 
     public AppSettings(JSONObject json) {
         eventRules = list(json, "event_rules");
-        eventNames = list(json, "blocked_events");
+        blockedEvents = list(json, "blocked_events");
         filteredParameters = list(json, "filtered_parameters");
         redactedEvents = list(json, "redacted_events");
         redactedParameters = json.optJSONObject("redacted_parameters");

@@ -5,5 +5,5 @@ import android.net.Uri;
 import java.util.Map;
 
 public interface ExtractorFactory {
-    Extractor[] createExtractorsFor(Uri uri, Map map);
+    Extractor[] createExtractorsFor(Uri uri, Map responseHeaders);
 }

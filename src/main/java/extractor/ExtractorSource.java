@@ -9,5 +9,5 @@ public interface ExtractorSource {
 
     ExtractorSource setOptionEnabled(boolean enabled);
 
-    MediaExtractor[] createRenderersFor(Uri uri, Map map);
+    MediaExtractor[] createMediaExtractorsFor(Uri uri, Map responseHeaders);
 }

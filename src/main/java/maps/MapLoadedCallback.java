@@ -1,10 +1,10 @@
 package maps;
 
-import maps.internal.MapDestroyStub;
+import maps.internal.MapLoadedStub;
 
 import mapsplugin.GoogleMapController;
 
-public final class MapLoadedCallback extends MapDestroyStub {
+public final class MapLoadedCallback extends MapLoadedStub {
     public final GoogleMapController listener;
 
     public MapLoadedCallback(GoogleMapController listener) {

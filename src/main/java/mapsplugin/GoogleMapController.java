@@ -23,7 +23,7 @@ import markers.MarkerRegistry;
 
 import messaging.Messenger;
 
-import model.RemoteCallbackHolder;
+import model.Marker;
 
 import overlays.OverlaysController;
 
@@ -123,15 +123,15 @@ public final class GoogleMapController {
         loaded = true;
     }
 
-    public final boolean onMarkerClick(RemoteCallbackHolder marker) {
+    public final boolean onMarkerClick(Marker marker) {
         return markersController.onMarkerTap(marker);
     }
 
-    public final void onMarkerDrag(String event, RemoteCallbackHolder marker) {
+    public final void onMarkerDrag(String event, Marker marker) {
         markersController.onMarkerEvent(event, marker);
     }
 
-    public final void onInfoWindowClick(RemoteCallbackHolder marker) {
+    public final void onInfoWindowClick(Marker marker) {
         markersController.onMarkerEvent("onInfoWindowTap", marker);
     }
 }

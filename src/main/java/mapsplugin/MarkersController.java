@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import markers.MarkerGroup;
 
-import model.RemoteCallbackHolder;
+import model.Marker;
 
 // Markers on the map, by Dart id; their events go to Dart.
 public final class MarkersController {
@@ -20,13 +20,13 @@ public final class MarkersController {
     }
 
     public final void add(MarkerMessage message) {
-        RemoteCallbackHolder marker = markerGroup.addMarker(message.position);
+        Marker marker = markerGroup.addMarker(message.position);
         idsByNativeId.put(marker.delegate.getId(), message.markerId);
         markersById.put(message.markerId, message);
     }
 
     // Whether the tap is consumed (no default camera move and info window).
-    public final boolean onMarkerTap(RemoteCallbackHolder marker) {
+    public final boolean onMarkerTap(Marker marker) {
         String id = idsByNativeId.get(marker.delegate.getId());
         if (id == null) {
             return false;
@@ -35,7 +35,7 @@ public final class MarkersController {
         return markersById.get(id).consumeTapEvents;
     }
 
-    public final void onMarkerEvent(String method, RemoteCallbackHolder marker) {
+    public final void onMarkerEvent(String method, Marker marker) {
         String id = idsByNativeId.get(marker.delegate.getId());
         if (id == null) {
             return;

@@ -7,7 +7,7 @@ import java.util.Collections;
 import mapsplugin.GoogleMapController;
 import mapsplugin.LatLngMessage;
 
-import model.RemoteCallbackHolder;
+import model.Marker;
 
 // Markers added together; their events go to this group's listeners.
 public final class MarkerGroup {
@@ -20,8 +20,8 @@ public final class MarkerGroup {
         this.registry = registry;
     }
 
-    public final RemoteCallbackHolder addMarker(LatLngMessage position) {
-        RemoteCallbackHolder marker = new RemoteCallbackHolder(
+    public final Marker addMarker(LatLngMessage position) {
+        Marker marker = new Marker(
                 zzac.zzb(registry.googleMap.add(11, Collections.singletonList(position), 0)));
         registry.collectionsByMarker.put(marker, this);
         return marker;

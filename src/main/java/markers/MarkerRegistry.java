@@ -2,54 +2,54 @@ package markers;
 
 import java.util.HashMap;
 
-import maps.CameraIdleCallback;
-import maps.CameraMoveCallback;
-import maps.CameraMoveStartCallback;
+import maps.InfoWindowClickCallback;
+import maps.MarkerDragCallback;
+import maps.InfoWindowCloseCallback;
 import maps.MapDelegateHolder;
 import maps.MarkerClickCallback;
-import maps.SnapshotCallback;
+import maps.InfoWindowAdapterCallback;
 
-import model.RemoteCallbackHolder;
+import model.Marker;
 
 // Takes the map's marker events and hands each to the group that holds the marker.
 public final class MarkerRegistry {
     public final MapDelegateHolder googleMap;
-    public final HashMap<RemoteCallbackHolder, MarkerGroup> collectionsByMarker = new HashMap<>();
+    public final HashMap<Marker, MarkerGroup> collectionsByMarker = new HashMap<>();
 
     public MarkerRegistry(MapDelegateHolder googleMap) {
         this.googleMap = googleMap;
         googleMap.setListener(30, new MarkerClickCallback(this));
-        googleMap.setListener(31, new CameraMoveCallback(this));
-        googleMap.setListener(32, new CameraIdleCallback(this));
-        googleMap.setListener(86, new CameraMoveStartCallback(this));
-        googleMap.setListener(33, new SnapshotCallback(this));
+        googleMap.setListener(31, new MarkerDragCallback(this));
+        googleMap.setListener(32, new InfoWindowClickCallback(this));
+        googleMap.setListener(86, new InfoWindowCloseCallback(this));
+        googleMap.setListener(33, new InfoWindowAdapterCallback(this));
     }
 
-    public final boolean onMarkerClick(RemoteCallbackHolder marker) {
+    public final boolean onMarkerClick(Marker marker) {
         MarkerGroup group = collectionsByMarker.get(marker);
         return group != null && group.markerClickListener != null && group.markerClickListener.onMarkerClick(marker);
     }
 
-    public final void onMarkerDragStart(RemoteCallbackHolder marker) {
+    public final void onMarkerDragStart(Marker marker) {
         onDrag("onMarkerDragStart", marker);
     }
 
-    public final void onMarkerDrag(RemoteCallbackHolder marker) {
+    public final void onMarkerDrag(Marker marker) {
         onDrag("onMarkerDrag", marker);
     }
 
-    public final void onMarkerDragEnd(RemoteCallbackHolder marker) {
+    public final void onMarkerDragEnd(Marker marker) {
         onDrag("onMarkerDragEnd", marker);
     }
 
-    private void onDrag(String event, RemoteCallbackHolder marker) {
+    private void onDrag(String event, Marker marker) {
         MarkerGroup group = collectionsByMarker.get(marker);
         if (group != null && group.markerDragListener != null) {
             group.markerDragListener.onMarkerDrag(event, marker);
         }
     }
 
-    public final void onInfoWindowClick(RemoteCallbackHolder marker) {
+    public final void onInfoWindowClick(Marker marker) {
         MarkerGroup group = collectionsByMarker.get(marker);
         if (group != null && group.infoWindowClickListener != null) {
             group.infoWindowClickListener.onInfoWindowClick(marker);
@@ -57,6 +57,6 @@ public final class MarkerRegistry {
     }
 
     // Dart has no info window close event.
-    public final void onInfoWindowClose(RemoteCallbackHolder marker) {
+    public final void onInfoWindowClose(Marker marker) {
     }
 }

@@ -2,8 +2,8 @@ package source;
 
 import media.Format;
 
-// The track group of a period; ExtractorParams holds the id and formats.
-public final class TrackGroup extends ExtractorParams {
+// The track group of a period; TrackGroupBase holds the id and formats.
+public final class TrackGroup extends TrackGroupBase {
     public TrackGroup(String id, Format... formats) {
         super(id, formats);
     }

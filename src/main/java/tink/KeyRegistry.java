@@ -5,7 +5,7 @@ import java.security.GeneralSecurityException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import keymanager.KeyTypeManager;
-import keyset.ExtractorParams;
+import keyset.KeyTemplate;
 import mac.HmacKeyManager;
 import proto.KeyData;
 
@@ -18,7 +18,7 @@ public final class KeyRegistry {
         managers.put(hmac.getKeyType(), hmac);
     }
 
-    public static KeyData newKeyData(ExtractorParams template) throws GeneralSecurityException {
+    public static KeyData newKeyData(KeyTemplate template) throws GeneralSecurityException {
         KeyTypeManager manager = managers.get(template.typeUrl);
         if (manager == null) {
             throw new GeneralSecurityException("No key manager found for key type " + template.typeUrl);

@@ -201,7 +201,7 @@ public class CsdTest {
 
     @Test
     public void csd10ParseKeys() throws Exception {
-        KeyData data = tink.KeyRegistry.newKeyData(new keyset.ExtractorParams(U + "HmacKey",
+        KeyData data = tink.KeyRegistry.newKeyData(new keyset.KeyTemplate(U + "HmacKey",
                 new j_2(new byte[] {10, 4, 8, 3, 16, 16, 16, 32}), KeyOutputPrefix.TINK));
         Key hmac = new CrashShieldDispatcher(0).parseKey(new ProtoKeySerialization(data.typeUrl, data.value, KeyOutputPrefix.TINK, 7));
         HmacParameters hp = (HmacParameters) hmac.parameters;
@@ -243,7 +243,7 @@ public class CsdTest {
         MediaFormatBuilder b = new MediaFormatBuilder();
         b.id = "f";
         Bundle bundle = new Bundle();
-        bundle.putBundle(RendererState.KEY_TRACK_GROUP, new source.ExtractorParams("g", new Format(b), new Format(b)).toBundle());
+        bundle.putBundle(RendererState.KEY_TRACK_GROUP, new source.TrackGroupBase("g", new Format(b), new Format(b)).toBundle());
         RendererState state = (RendererState) new CrashShieldDispatcher(1).fromBundle(bundle);
         assertEquals("g", state.group.id);
         assertEquals("f", state.group.formats[1].id);
@@ -262,7 +262,7 @@ public class CsdTest {
         assertNull(flac.loadExtractorConstructor());
         assertTrue(new CrashShieldDispatcher(0).loadExtractorConstructor().newInstance() instanceof MidiExtractor);
         assertTrue(flac.createExtractorsFor(Uri.EMPTY, null)[0] instanceof container.ContainerExtractor);
-        assertTrue(flac.createRenderersFor(Uri.EMPTY, null)[0] instanceof parsers.StreamExtractor);
+        assertTrue(flac.createMediaExtractorsFor(Uri.EMPTY, null)[0] instanceof parsers.StreamExtractor);
     }
 
     @Test

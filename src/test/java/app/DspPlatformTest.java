@@ -209,8 +209,8 @@ public class DspPlatformTest {
         assertTrue(producer.released);
     }
 
-    ExtractorParams hmac(KeyOutputPrefix prefix) {
-        return new ExtractorParams("type.googleapis.com/google.crypto.tink.HmacKey",
+    KeyTemplate hmac(KeyOutputPrefix prefix) {
+        return new KeyTemplate("type.googleapis.com/google.crypto.tink.HmacKey",
                 new j_2(new byte[] {10, 4, 8, 3, 16, 16, 16, 32}), prefix);
     }
 

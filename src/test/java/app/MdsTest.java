@@ -39,7 +39,7 @@ import encoders.ProtoAnnotation;
 import encoders.ProtoTag;
 import encoding.FieldSpec;
 import extractor.ExtractorOutput;
-import flags.ComponentCallback;
+import flags.FlagSet;
 import futures.ResultFuture;
 import handlers.SystemHandlerWrapper;
 import ipc.MessengerCompat;
@@ -157,9 +157,9 @@ public class MdsTest {
     @Test
     public void mds3BuildRequest() {
         MultiDispatcher md = new MultiDispatcher("field", 16);
-        md.registerRequestHandler(new ProtoTag(3));
-        FieldSpec spec = md.buildRequest();
-        md.registerRequestHandler(new ProtoTag(4));
+        md.putProtoTag(new ProtoTag(3));
+        FieldSpec spec = md.buildFieldSpec();
+        md.putProtoTag(new ProtoTag(4));
         assertEquals("field", spec.name);
         assertEquals(3, ((ProtoTag) spec.properties.get(ProtoAnnotation.class)).tag);
         assertThrows(UnsupportedOperationException.class, () -> spec.properties.clear());
@@ -189,7 +189,7 @@ public class MdsTest {
         for (int i = 0; i < 4; i++) {
             times.put(i, new EventTime());
         }
-        MultiDispatcher md = new MultiDispatcher(new ComponentCallback(3, 1), times);
+        MultiDispatcher md = new MultiDispatcher(new FlagSet(3, 1), times);
         SparseArray copy = (SparseArray) md.secondary;
         assertEquals(2, copy.size());
         assertSame(times.get(1), copy.valueAt(0));
@@ -289,12 +289,12 @@ public class MdsTest {
         assertSame(Operation.IN_PROGRESS, live.mData);
         assertFalse(future.isDone());
         SuccessState success = new SuccessState();
-        md.dispatchFormatChange(success);
+        md.markState(success);
         idle();
         assertSame(success, live.mData);
         assertSame(success, future.getNow(null));
         MultiDispatcher failed = new MultiDispatcher(11);
-        failed.dispatchFormatChange(new FailureState(new IllegalStateException("f")));
+        failed.markState(new FailureState(new IllegalStateException("f")));
         ExecutionException e = assertThrows(ExecutionException.class, () -> ((ResultFuture) failed.secondary).get());
         assertEquals("f", e.getCause().getMessage());
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.maps.zzad;
 import com.google.android.gms.internal.maps.zzb;
 import com.google.android.gms.internal.maps.zzc;
 
-import model.RemoteCallbackHolder;
+import model.Marker;
 
 public abstract class MarkerClickStub extends zzb {
     public MarkerClickStub(final String s) {
@@ -23,8 +23,8 @@ public abstract class MarkerClickStub extends zzb {
         }
         final zzad markerDelegate = zzac.zzb(data.readStrongBinder());
         zzc.zzc(data);
-        final RemoteCallbackHolder remoteCallbackHolder = new RemoteCallbackHolder(markerDelegate);
-        final boolean handled = ((MarkerClickCallback) this).listener.onMarkerClick(remoteCallbackHolder);
+        final Marker marker = new Marker(markerDelegate);
+        final boolean handled = ((MarkerClickCallback) this).listener.onMarkerClick(marker);
         reply.writeNoException();
         reply.writeInt(handled ? 1 : 0);
         return true;

@@ -72,7 +72,7 @@ import encoding.FieldSpec;
 import extractor.ExtractorOutput;
 import extractor.TrackOutput;
 
-import flags.ComponentCallback;
+import flags.FlagSet;
 
 import futures.ResultFuture;
 
@@ -267,7 +267,7 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
      * The map is copied into an unmodifiable snapshot, so later changes to secondary do not reach
      * the FieldSpec. A null map becomes an empty one.
      */
-    public final FieldSpec buildRequest() {
+    public final FieldSpec buildFieldSpec() {
         return new FieldSpec((String) this.primary, this.secondary == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap((Map) this.secondary)));
     }
 
@@ -317,7 +317,7 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
     }
 
     public final boolean isFlagSet(int i) {
-        return ((ComponentCallback) this.primary).flags.get(i);
+        return ((FlagSet) this.primary).flags.get(i);
     }
 
     /**
@@ -608,7 +608,7 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
      * The state is always forwarded first. Only success or failure completes the future, so
      * IN_PROGRESS and other states leave it pending.
      */
-    public final void dispatchFormatChange(OperationState state) {
+    public final void markState(OperationState state) {
         ((C_2) this.primary).h(state);
         if (state instanceof SuccessState) {
             ((ResultFuture) this.secondary).set((SuccessState) state);
@@ -740,7 +740,7 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
     /**
      * Creates the map on first use. A later tag replaces the previous one for ProtoAnnotation.
      */
-    public final void registerRequestHandler(ProtoTag protoTag) {
+    public final void putProtoTag(ProtoTag protoTag) {
         if (this.secondary == null) {
             this.secondary = new HashMap();
         }
@@ -762,7 +762,7 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
         }
         this.primary = new C_2();
         this.secondary = new ResultFuture();
-        dispatchFormatChange(Operation.IN_PROGRESS);
+        markState(Operation.IN_PROGRESS);
     }
 
     /**
@@ -912,20 +912,20 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
     }
 
     /**
-     * Every set flag must have an EventTime in array. A missing one throws NullPointerException
+     * Every set flag must have an EventTime in eventTimes. A missing one throws NullPointerException
      * from getClass. The copy keeps the flags' index order.
      */
-    public MultiDispatcher(ComponentCallback callback, SparseArray array) {
+    public MultiDispatcher(FlagSet flags, SparseArray eventTimes) {
         this.kind = 17;
-        this.primary = callback;
-        SparseBooleanArray sparseBooleanArray = callback.flags;
-        SparseArray sparseArray = new SparseArray(sparseBooleanArray.size());
-        for (int i = 0; i < sparseBooleanArray.size(); i++) {
-            int flag = callback.flagAt(i);
-            EventTime eventTime = (EventTime) array.get(flag);
+        this.primary = flags;
+        SparseBooleanArray flagArray = flags.flags;
+        SparseArray timesByFlag = new SparseArray(flagArray.size());
+        for (int i = 0; i < flagArray.size(); i++) {
+            int flag = flags.flagAt(i);
+            EventTime eventTime = (EventTime) eventTimes.get(flag);
             eventTime.getClass();
-            sparseArray.append(flag, eventTime);
+            timesByFlag.append(flag, eventTime);
         }
-        this.secondary = sparseArray;
+        this.secondary = timesByFlag;
     }
 }

@@ -15,7 +15,7 @@ import android.util.Log;
 import android.view.View;
 
 import source.ResourceHolder;
-import source.ExtractorParams;
+import source.TrackGroupBase;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -213,19 +213,18 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
         int defaultBehavior = 0;
         switch (this.type) {
             case 1: {
-                String groupKey = RendererState.KEY_TRACK_GROUP;
-                BundleRestorer restorer = ExtractorParams.CREATOR;
+                BundleRestorer restorer = TrackGroupBase.CREATOR;
                 Bundle groupBundle = bundle.getBundle(RendererState.KEY_TRACK_GROUP);
                 // fails fast when the group bundle is missing
                 groupBundle.getClass();
-                ExtractorParams params = (ExtractorParams) restorer.fromBundle(groupBundle);
+                TrackGroupBase group = (TrackGroupBase) restorer.fromBundle(groupBundle);
                 int[] storedSupport = bundle.getIntArray(RendererState.KEY_TRACK_SUPPORT);
-                int length = params.length;
+                int length = group.length;
                 int[] support = storedSupport == null ? new int[length] : storedSupport;
                 boolean[] storedSelected = bundle.getBooleanArray(RendererState.KEY_TRACK_SELECTED);
                 boolean[] selected = storedSelected == null ? new boolean[length] : storedSelected;
                 boolean adaptive = bundle.getBoolean(RendererState.KEY_ADAPTIVE, false);
-                return new RendererState(params, adaptive, support, selected);
+                return new RendererState(group, adaptive, support, selected);
             }
             default: {
                 String typeKey = audio.AudioSettings.KEY_TYPE;
@@ -533,7 +532,7 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
                                     core.AppSettingsStore settingsStore = core.AppSettingsStore.INSTANCE;
                                     core.AppSettings settings = core.AppSettingsStore.query(sdk.Sdk.getApplicationId(), false);
                                     if (settings != null) {
-                                        HashSet names = CrashUtility.toStringSet(settings.eventNames);
+                                        HashSet names = CrashUtility.toStringSet(settings.blockedEvents);
                                         if (names != null) {
                                             filters.BlocklistFilter.names = names;
                                         }
@@ -699,7 +698,7 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
         return new extract.Extractor[]{new container.ContainerExtractor()};
     }
 
-    public extractor.MediaExtractor[] createRenderers() {
+    public extractor.MediaExtractor[] createMediaExtractors() {
         return new extractor.MediaExtractor[]{new parsers.StreamExtractor()};
     }
 
@@ -735,7 +734,7 @@ public final class CrashShieldDispatcher implements util.ListenerEvent, serializ
     }
 
     @Override
-    public extractor.MediaExtractor[] createRenderersFor(Uri uri, Map responseHeaders) {
-        return createRenderers();
+    public extractor.MediaExtractor[] createMediaExtractorsFor(Uri uri, Map responseHeaders) {
+        return createMediaExtractors();
     }
 }

@@ -93,7 +93,7 @@ import javax.crypto.NoSuchPaddingException;
 import json.JsonEncoderConfig;
 import json.JsonEncoderContext;
 
-import keyset.ExtractorParams;
+import keyset.KeyTemplate;
 import proto.KeyData;
 import proto.KeyOutputPrefix;
 import keyset.KeyStatus;
@@ -772,7 +772,7 @@ public final class Dispatcher implements SequenceableLoader,
         throw new GeneralSecurityException(java.lang.String.format("key not found: %s", keyId));
     }
 
-    public final synchronized KeysetKey createKey(ExtractorParams template) throws GeneralSecurityException {
+    public final synchronized KeysetKey createKey(KeyTemplate template) throws GeneralSecurityException {
         return this.createKeyFromTemplate(KeyRegistry.newKeyData(template),
                 template.getOutputPrefixType());
     }
@@ -1084,7 +1084,7 @@ public final class Dispatcher implements SequenceableLoader,
     /**
      * The key is built first, so a template failure leaves the keyset unchanged.
      */
-    public final synchronized void addKey(ExtractorParams template) throws GeneralSecurityException {
+    public final synchronized void addKey(KeyTemplate template) throws GeneralSecurityException {
         KeysetKey key = createKey(template);
         com.google.crypto.tink.shaded.protobuf.x_2 builder = (KeysetBuilder) this.target;
         builder.e();

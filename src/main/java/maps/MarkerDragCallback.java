@@ -1,13 +1,13 @@
 package maps;
 
-import maps.internal.CameraMoveStub;
+import maps.internal.MarkerDragStub;
 
 import markers.MarkerRegistry;
 
-public final class CameraMoveCallback extends CameraMoveStub {
+public final class MarkerDragCallback extends MarkerDragStub {
     public final MarkerRegistry listener;
 
-    public CameraMoveCallback(MarkerRegistry listener) {
+    public MarkerDragCallback(MarkerRegistry listener) {
         super("com.google.android.gms.maps.internal.IOnMarkerDragListener");
         this.listener = listener;
     }

@@ -9,14 +9,14 @@ import common.MediaFormatBuilder;
 import media.Format;
 
 // A track group: formats of one content in several versions.
-public class ExtractorParams implements media.Bundleable {
-    public static final BundleRestorer CREATOR = ExtractorParams::fromBundle;
+public class TrackGroupBase implements media.Bundleable {
+    public static final BundleRestorer CREATOR = TrackGroupBase::fromBundle;
 
     public final String id;
     public final Format[] formats;
     public final int length;
 
-    public ExtractorParams(String id, Format... formats) {
+    public TrackGroupBase(String id, Format... formats) {
         this.id = id;
         this.formats = formats;
         this.length = formats.length;
@@ -38,7 +38,7 @@ public class ExtractorParams implements media.Bundleable {
         return bundle;
     }
 
-    static ExtractorParams fromBundle(Bundle bundle) {
+    static TrackGroupBase fromBundle(Bundle bundle) {
         ArrayList<Bundle> list = bundle.getParcelableArrayList("0");
         Format[] formats = new Format[list == null ? 0 : list.size()];
         for (int i = 0; i < formats.length; i++) {
@@ -50,6 +50,6 @@ public class ExtractorParams implements media.Bundleable {
             builder.language = b.getString("3");
             formats[i] = new Format(builder);
         }
-        return new ExtractorParams(bundle.getString("1", ""), formats);
+        return new TrackGroupBase(bundle.getString("1", ""), formats);
     }
 }

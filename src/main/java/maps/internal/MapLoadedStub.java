@@ -6,8 +6,8 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.maps.zzb;
 
-public abstract class MapDestroyStub extends zzb {
-    public MapDestroyStub(final String s) {
+public abstract class MapLoadedStub extends zzb {
+    public MapLoadedStub(final String s) {
         super(s);
     }
 

@@ -1,6 +1,6 @@
 package maps.internal;
 
-import maps.CameraMoveStartCallback;
+import maps.InfoWindowClickCallback;
 
 import android.os.Parcel;
 
@@ -9,11 +9,10 @@ import com.google.android.gms.internal.maps.zzad;
 import com.google.android.gms.internal.maps.zzb;
 import com.google.android.gms.internal.maps.zzc;
 
-import model.RemoteCallbackHolder;
+import model.Marker;
 
-public abstract class CameraMoveStartStub extends zzb {
-
-    public CameraMoveStartStub(String str) {
+public abstract class InfoWindowClickStub extends zzb {
+    public InfoWindowClickStub(String str) {
         super(str);
     }
 
@@ -24,9 +23,9 @@ public abstract class CameraMoveStartStub extends zzb {
         }
         zzad markerDelegate = zzac.zzb(data.readStrongBinder());
         zzc.zzc(data);
-        CameraMoveStartCallback cameraMoveStartCallback = (CameraMoveStartCallback) this;
-        RemoteCallbackHolder remoteCallbackHolder = new RemoteCallbackHolder(markerDelegate);
-        cameraMoveStartCallback.listener.onInfoWindowClose(remoteCallbackHolder);
+        InfoWindowClickCallback infoWindowClickCallback = (InfoWindowClickCallback) this;
+        Marker marker = new Marker(markerDelegate);
+        infoWindowClickCallback.listener.onInfoWindowClick(marker);
         reply.writeNoException();
         return true;
     }

@@ -1,6 +1,6 @@
 package maps.internal;
 
-import maps.CameraMoveCallback;
+import maps.MarkerDragCallback;
 
 import android.os.Parcel;
 
@@ -9,10 +9,10 @@ import com.google.android.gms.internal.maps.zzad;
 import com.google.android.gms.internal.maps.zzb;
 import com.google.android.gms.internal.maps.zzc;
 
-import model.RemoteCallbackHolder;
+import model.Marker;
 
-public abstract class CameraMoveStub extends zzb {
-    public CameraMoveStub(String str) {
+public abstract class MarkerDragStub extends zzb {
+    public MarkerDragStub(String str) {
         super(str);
     }
 
@@ -22,17 +22,17 @@ public abstract class CameraMoveStub extends zzb {
             case 1:
                 zzad startDelegate = zzac.zzb(data.readStrongBinder());
                 zzc.zzc(data);
-                ((CameraMoveCallback) this).listener.onMarkerDragStart(new RemoteCallbackHolder(startDelegate));
+                ((MarkerDragCallback) this).listener.onMarkerDragStart(new Marker(startDelegate));
                 break;
             case 2:
                 zzad dragDelegate = zzac.zzb(data.readStrongBinder());
                 zzc.zzc(data);
-                ((CameraMoveCallback) this).listener.onMarkerDrag(new RemoteCallbackHolder(dragDelegate));
+                ((MarkerDragCallback) this).listener.onMarkerDrag(new Marker(dragDelegate));
                 break;
             case 3:
                 zzad endDelegate = zzac.zzb(data.readStrongBinder());
                 zzc.zzc(data);
-                ((CameraMoveCallback) this).listener.onMarkerDragEnd(new RemoteCallbackHolder(endDelegate));
+                ((MarkerDragCallback) this).listener.onMarkerDragEnd(new Marker(endDelegate));
                 break;
             default:
                 return false;

@@ -1,6 +1,6 @@
 package maps.internal;
 
-import maps.SnapshotCallback;
+import maps.InfoWindowAdapterCallback;
 
 import android.os.Parcel;
 
@@ -11,12 +11,12 @@ import com.google.android.gms.internal.maps.zzc;
 
 import markers.MarkerGroup;
 
-import model.RemoteCallbackHolder;
+import model.Marker;
 
 import wrapper.WrappedObject;
 
-public abstract class SnapshotStub extends zzb {
-    public SnapshotStub(final String s) {
+public abstract class InfoWindowAdapterStub extends zzb {
+    public InfoWindowAdapterStub(final String s) {
         super(s);
     }
 
@@ -29,16 +29,16 @@ public abstract class SnapshotStub extends zzb {
             }
             final zzad markerDelegate = zzac.zzb(data.readStrongBinder());
             zzc.zzc(data);
-            final SnapshotCallback snapshotCallback = (SnapshotCallback) this;
-            final RemoteCallbackHolder remoteCallbackHolder = new RemoteCallbackHolder(markerDelegate);
-            final MarkerGroup markerGroup = snapshotCallback.listener.collectionsByMarker.get(remoteCallbackHolder);
+            final InfoWindowAdapterCallback infoWindowAdapterCallback = (InfoWindowAdapterCallback) this;
+            final Marker marker = new Marker(markerDelegate);
+            final MarkerGroup markerGroup = infoWindowAdapterCallback.listener.collectionsByMarker.get(marker);
             wrappedObject = new WrappedObject(null);
         } else {
             final zzad markerDelegate = zzac.zzb(data.readStrongBinder());
             zzc.zzc(data);
-            final SnapshotCallback snapshotCallback = (SnapshotCallback) this;
-            final RemoteCallbackHolder remoteCallbackHolder = new RemoteCallbackHolder(markerDelegate);
-            final MarkerGroup markerGroup = snapshotCallback.listener.collectionsByMarker.get(remoteCallbackHolder);
+            final InfoWindowAdapterCallback infoWindowAdapterCallback = (InfoWindowAdapterCallback) this;
+            final Marker marker = new Marker(markerDelegate);
+            final MarkerGroup markerGroup = infoWindowAdapterCallback.listener.collectionsByMarker.get(marker);
             wrappedObject = new WrappedObject(null);
         }
         reply.writeNoException();

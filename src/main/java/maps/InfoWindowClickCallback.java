@@ -1,13 +1,13 @@
 package maps;
 
-import maps.internal.CameraIdleStub;
+import maps.internal.InfoWindowClickStub;
 
 import markers.MarkerRegistry;
 
-public final class CameraIdleCallback extends CameraIdleStub {
+public final class InfoWindowClickCallback extends InfoWindowClickStub {
     public final MarkerRegistry listener;
 
-    public CameraIdleCallback(MarkerRegistry listener) {
+    public InfoWindowClickCallback(MarkerRegistry listener) {
         super("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
         this.listener = listener;
     }

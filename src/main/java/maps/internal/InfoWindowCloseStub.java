@@ -1,6 +1,6 @@
 package maps.internal;
 
-import maps.CameraIdleCallback;
+import maps.InfoWindowCloseCallback;
 
 import android.os.Parcel;
 
@@ -9,10 +9,11 @@ import com.google.android.gms.internal.maps.zzad;
 import com.google.android.gms.internal.maps.zzb;
 import com.google.android.gms.internal.maps.zzc;
 
-import model.RemoteCallbackHolder;
+import model.Marker;
 
-public abstract class CameraIdleStub extends zzb {
-    public CameraIdleStub(String str) {
+public abstract class InfoWindowCloseStub extends zzb {
+
+    public InfoWindowCloseStub(String str) {
         super(str);
     }
 
@@ -23,9 +24,9 @@ public abstract class CameraIdleStub extends zzb {
         }
         zzad markerDelegate = zzac.zzb(data.readStrongBinder());
         zzc.zzc(data);
-        CameraIdleCallback cameraIdleCallback = (CameraIdleCallback) this;
-        RemoteCallbackHolder remoteCallbackHolder = new RemoteCallbackHolder(markerDelegate);
-        cameraIdleCallback.listener.onInfoWindowClick(remoteCallbackHolder);
+        InfoWindowCloseCallback infoWindowCloseCallback = (InfoWindowCloseCallback) this;
+        Marker marker = new Marker(markerDelegate);
+        infoWindowCloseCallback.listener.onInfoWindowClose(marker);
         reply.writeNoException();
         return true;
     }

@@ -3,10 +3,10 @@ package flags;
 import android.util.SparseBooleanArray;
 
 // A set of int flags, read back in ascending order.
-public final class ComponentCallback {
+public final class FlagSet {
     public final SparseBooleanArray flags = new SparseBooleanArray();
 
-    public ComponentCallback(int... values) {
+    public FlagSet(int... values) {
         for (int flag : values) {
             flags.put(flag, true);
         }

@@ -1,13 +1,13 @@
 package maps;
 
-import maps.internal.CameraMoveStartStub;
+import maps.internal.InfoWindowCloseStub;
 
 import markers.MarkerRegistry;
 
-public final class CameraMoveStartCallback extends CameraMoveStartStub {
+public final class InfoWindowCloseCallback extends InfoWindowCloseStub {
     public final MarkerRegistry listener;
 
-    public CameraMoveStartCallback(MarkerRegistry listener) {
+    public InfoWindowCloseCallback(MarkerRegistry listener) {
         super("com.google.android.gms.maps.internal.IOnInfoWindowCloseListener");
         this.listener = listener;
     }

@@ -1,13 +1,13 @@
 package maps;
 
-import maps.internal.SnapshotStub;
+import maps.internal.InfoWindowAdapterStub;
 
 import markers.MarkerRegistry;
 
-public final class SnapshotCallback extends SnapshotStub {
+public final class InfoWindowAdapterCallback extends InfoWindowAdapterStub {
     public final MarkerRegistry listener;
 
-    public SnapshotCallback(MarkerRegistry listener) {
+    public InfoWindowAdapterCallback(MarkerRegistry listener) {
         super("com.google.android.gms.maps.internal.IInfoWindowAdapter");
         this.listener = listener;
     }
