@@ -12,8 +12,8 @@ import wrapper.RemoteObject;
 import wrapper.WrappedObject;
 
 public abstract class BitmapStub extends zzb {
-    public BitmapStub(final String s) {
-        super(s);
+    public BitmapStub(final String descriptor) {
+        super(descriptor);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import com.google.android.gms.internal.maps.zza;
 
 public final class CameraUpdateFactoryProxy extends zza {
-    public CameraUpdateFactoryProxy(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public CameraUpdateFactoryProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import com.google.android.gms.internal.maps.zza;
 
 public final class CircleProxy extends zza {
-    public CircleProxy(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public CircleProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 }

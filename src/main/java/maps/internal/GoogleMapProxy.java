@@ -5,7 +5,7 @@ import android.os.IBinder;
 import com.google.android.gms.internal.maps.zza;
 
 public final class GoogleMapProxy extends zza {
-    public GoogleMapProxy(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public GoogleMapProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 }

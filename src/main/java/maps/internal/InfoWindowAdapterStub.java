@@ -16,8 +16,8 @@ import model.Marker;
 import wrapper.WrappedObject;
 
 public abstract class InfoWindowAdapterStub extends zzb {
-    public InfoWindowAdapterStub(final String s) {
-        super(s);
+    public InfoWindowAdapterStub(final String descriptor) {
+        super(descriptor);
     }
 
     @Override

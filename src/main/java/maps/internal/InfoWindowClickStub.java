@@ -12,8 +12,8 @@ import com.google.android.gms.internal.maps.zzc;
 import model.Marker;
 
 public abstract class InfoWindowClickStub extends zzb {
-    public InfoWindowClickStub(String str) {
-        super(str);
+    public InfoWindowClickStub(String descriptor) {
+        super(descriptor);
     }
 
     @Override

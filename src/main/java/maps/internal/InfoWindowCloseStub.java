@@ -13,8 +13,8 @@ import model.Marker;
 
 public abstract class InfoWindowCloseStub extends zzb {
 
-    public InfoWindowCloseStub(String str) {
-        super(str);
+    public InfoWindowCloseStub(String descriptor) {
+        super(descriptor);
     }
 
     @Override

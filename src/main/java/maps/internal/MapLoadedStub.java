@@ -7,8 +7,8 @@ import android.os.Parcel;
 import com.google.android.gms.internal.maps.zzb;
 
 public abstract class MapLoadedStub extends zzb {
-    public MapLoadedStub(final String s) {
-        super(s);
+    public MapLoadedStub(final String descriptor) {
+        super(descriptor);
     }
 
     @Override

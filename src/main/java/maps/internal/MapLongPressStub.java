@@ -25,8 +25,8 @@ import mapsplugin.LatLngMessage;
 import messaging.Messenger;
 
 public abstract class MapLongPressStub extends zzb {
-    public MapLongPressStub(final String s) {
-        super(s);
+    public MapLongPressStub(final String descriptor) {
+        super(descriptor);
     }
 
     @Override

@@ -37,8 +37,8 @@ import overlays.OverlaysController;
 import polylines.PolylinesController;
 
 public abstract class MapReadyStub extends zzb {
-    public MapReadyStub(final String s) {
-        super(s);
+    public MapReadyStub(final String descriptor) {
+        super(descriptor);
     }
 
     @Override

@@ -25,8 +25,8 @@ import mapsplugin.LatLngMessage;
 import messaging.Messenger;
 
 public abstract class MapTapStub extends zzb {
-    public MapTapStub(final String s) {
-        super(s);
+    public MapTapStub(final String descriptor) {
+        super(descriptor);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import com.google.android.gms.internal.maps.zza;
 
 public final class MapViewProxy extends zza {
-    public MapViewProxy(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public MapViewProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 }

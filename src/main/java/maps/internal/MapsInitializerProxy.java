@@ -11,8 +11,8 @@ import com.google.android.gms.maps.GoogleMapOptions;
 import wrapper.WrappedObject;
 
 public final class MapsInitializerProxy extends zza {
-    public MapsInitializerProxy(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public MapsInitializerProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 
     public final CameraUpdateFactoryProxy getCameraUpdateFactory() {

@@ -12,8 +12,8 @@ import com.google.android.gms.internal.maps.zzc;
 import model.Marker;
 
 public abstract class MarkerClickStub extends zzb {
-    public MarkerClickStub(final String s) {
-        super(s);
+    public MarkerClickStub(final String descriptor) {
+        super(descriptor);
     }
 
     @Override

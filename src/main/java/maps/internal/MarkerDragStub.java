@@ -12,8 +12,8 @@ import com.google.android.gms.internal.maps.zzc;
 import model.Marker;
 
 public abstract class MarkerDragStub extends zzb {
-    public MarkerDragStub(String str) {
-        super(str);
+    public MarkerDragStub(String descriptor) {
+        super(descriptor);
     }
 
     @Override

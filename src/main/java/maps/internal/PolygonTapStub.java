@@ -30,8 +30,8 @@ import mapsplugin.ShapesController;
 import messaging.Messenger;
 
 public abstract class PolygonTapStub extends zzb {
-    public PolygonTapStub(final String s) {
-        super(s);
+    public PolygonTapStub(final String descriptor) {
+        super(descriptor);
     }
 
     @Override

@@ -31,8 +31,8 @@ import messaging.Messenger;
 import polylines.PolylinesController;
 
 public abstract class PolylineTapStub extends zzb {
-    public PolylineTapStub(final String s) {
-        super(s);
+    public PolylineTapStub(final String descriptor) {
+        super(descriptor);
     }
 
     @Override

@@ -211,53 +211,53 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
     }
 
     @Override
-    public final void onDrmKeysLoaded(int i, PeriodId periodId) {
+    public final void onDrmKeysLoaded(int windowIndex, PeriodId periodId) {
         // Every source and DRM callback below goes through resolveMediaPeriodId and posts to the
         // list's eventHandler, so listeners run on that handler's thread. The trailing int picks
         // the callback: DrmEventTask uses 0 loaded, 1 restored, 2 removed, 3 released.
         // LoadEventTask uses 0 started, 1 completed, 2 canceled. LoadDataEventTask uses 0 upstream
         // discarded, 1 downstream format changed. Keep these values distinct.
-        Pair pair = resolveMediaPeriodId(i, periodId);
+        Pair pair = resolveMediaPeriodId(windowIndex, periodId);
         if (pair != null) {
             ((SystemHandlerWrapper) ((MediaSourceList) this.secondary).eventHandler).post(new DrmEventTask(this, pair, 0));
         }
     }
 
     @Override
-    public final void onLoadError(int i, PeriodId periodId, LoadEventInfo loadEventInfo, LoadData loadData, IOException iOException, boolean wasCanceled) {
-        Pair pair = resolveMediaPeriodId(i, periodId);
+    public final void onLoadError(int windowIndex, PeriodId periodId, LoadEventInfo loadEventInfo, LoadData loadData, IOException iOException, boolean wasCanceled) {
+        Pair pair = resolveMediaPeriodId(windowIndex, periodId);
         if (pair != null) {
             ((SystemHandlerWrapper) ((MediaSourceList) this.secondary).eventHandler).post(new LoadErrorTask(this, pair, loadEventInfo, loadData, iOException, wasCanceled, 0));
         }
     }
 
     @Override
-    public final void onDrmSessionAcquired(int i, PeriodId periodId, int state) {
-        Pair pair = resolveMediaPeriodId(i, periodId);
+    public final void onDrmSessionAcquired(int windowIndex, PeriodId periodId, int state) {
+        Pair pair = resolveMediaPeriodId(windowIndex, periodId);
         if (pair != null) {
             ((SystemHandlerWrapper) ((MediaSourceList) this.secondary).eventHandler).post(new IndexedTask(this, pair, state, 4));
         }
     }
 
     @Override
-    public final void onLoadCanceled(int i, PeriodId periodId, LoadEventInfo loadEventInfo, LoadData loadData) {
-        Pair pair = resolveMediaPeriodId(i, periodId);
+    public final void onLoadCanceled(int windowIndex, PeriodId periodId, LoadEventInfo loadEventInfo, LoadData loadData) {
+        Pair pair = resolveMediaPeriodId(windowIndex, periodId);
         if (pair != null) {
             ((SystemHandlerWrapper) ((MediaSourceList) this.secondary).eventHandler).post(new LoadEventTask(this, pair, loadEventInfo, loadData, 2));
         }
     }
 
     @Override
-    public final void onDrmKeysRemoved(int i, PeriodId periodId) {
-        Pair pair = resolveMediaPeriodId(i, periodId);
+    public final void onDrmKeysRemoved(int windowIndex, PeriodId periodId) {
+        Pair pair = resolveMediaPeriodId(windowIndex, periodId);
         if (pair != null) {
             ((SystemHandlerWrapper) ((MediaSourceList) this.secondary).eventHandler).post(new DrmEventTask(this, pair, 2));
         }
     }
 
     @Override
-    public final void onDrmSessionManagerError(int i, PeriodId periodId, Exception exc) {
-        Pair pair = resolveMediaPeriodId(i, periodId);
+    public final void onDrmSessionManagerError(int windowIndex, PeriodId periodId, Exception exc) {
+        Pair pair = resolveMediaPeriodId(windowIndex, periodId);
         if (pair != null) {
             ((SystemHandlerWrapper) ((MediaSourceList) this.secondary).eventHandler).post(new ErrorTask(this, pair, exc, 5));
         }
@@ -272,8 +272,8 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
     }
 
     @Override
-    public final void onDrmSessionReleased(int i, PeriodId periodId) {
-        Pair pair = resolveMediaPeriodId(i, periodId);
+    public final void onDrmSessionReleased(int windowIndex, PeriodId periodId) {
+        Pair pair = resolveMediaPeriodId(windowIndex, periodId);
         if (pair != null) {
             ((SystemHandlerWrapper) ((MediaSourceList) this.secondary).eventHandler).post(new DrmEventTask(this, pair, 3));
         }
@@ -519,9 +519,9 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
     /**
      * Returns null, which makes every caller drop its event, when a non-null periodId matches no
      * active id by windowSequenceNumber. A null periodId passes through as a null id. The window
-     * index is shifted by firstWindowIndex: i = 2 with firstWindowIndex = 5 gives 7.
+     * index is shifted by firstWindowIndex: windowIndex = 2 with firstWindowIndex = 5 gives 7.
      */
-    public final Pair resolveMediaPeriodId(int i, PeriodId periodId) {
+    public final Pair resolveMediaPeriodId(int windowIndex, PeriodId periodId) {
         PeriodId mediaPeriodId = null;
         if (periodId != null) {
             MediaSourceHolder holder = (MediaSourceHolder) this.primary;
@@ -540,7 +540,7 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
                 return null;
             }
         }
-        return Pair.create(Integer.valueOf(i + ((MediaSourceHolder) this.primary).firstWindowIndex), mediaPeriodId);
+        return Pair.create(Integer.valueOf(windowIndex + ((MediaSourceHolder) this.primary).firstWindowIndex), mediaPeriodId);
     }
 
     /**
@@ -551,8 +551,8 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
     }
 
     @Override
-    public final void onLoadStarted(int i, PeriodId periodId, LoadEventInfo loadEventInfo, LoadData loadData) {
-        Pair pair = resolveMediaPeriodId(i, periodId);
+    public final void onLoadStarted(int windowIndex, PeriodId periodId, LoadEventInfo loadEventInfo, LoadData loadData) {
+        Pair pair = resolveMediaPeriodId(windowIndex, periodId);
         if (pair != null) {
             ((SystemHandlerWrapper) ((MediaSourceList) this.secondary).eventHandler).post(new LoadEventTask(this, pair, loadEventInfo, loadData, 0));
         }
@@ -589,17 +589,16 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
      * Attribute 14 defaults to enabled when absent. The TypedArray is recycled even if reading
      * throws.
      */
-    public final void readEditorAttributes(AttributeSet attributeSet, int i) {
+    public final void readEditorAttributes(AttributeSet attributeSet, int defStyleAttr) {
         Context context = ((EditText) this.primary).getContext();
-        int[] iArr = Styleables.editTextAttrs;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, iArr, i, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, Styleables.editTextAttrs, defStyleAttr, 0);
         boolean enabled = true;
         try {
-            if (obtainStyledAttributes.hasValue(14)) {
-                enabled = obtainStyledAttributes.getBoolean(14, true);
+            if (attributes.hasValue(14)) {
+                enabled = attributes.getBoolean(14, true);
             }
         } finally {
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
         ((HelperImpl) ((EditTextHelper) this.secondary).impl).setEnabled(enabled);
     }
@@ -658,8 +657,8 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
     }
 
     @Override
-    public final void success(Object obj) {
-        ((MethodResult) this.primary).success(obj);
+    public final void success(Object result) {
+        ((MethodResult) this.primary).success(result);
     }
 
     /**
@@ -706,32 +705,32 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
     }
 
     @Override
-    public final void onDrmKeysRestored(int i, PeriodId periodId) {
-        Pair pair = resolveMediaPeriodId(i, periodId);
+    public final void onDrmKeysRestored(int windowIndex, PeriodId periodId) {
+        Pair pair = resolveMediaPeriodId(windowIndex, periodId);
         if (pair != null) {
             ((SystemHandlerWrapper) ((MediaSourceList) this.secondary).eventHandler).post(new DrmEventTask(this, pair, 1));
         }
     }
 
     @Override
-    public final void onUpstreamDiscarded(int i, PeriodId periodId, LoadData loadData) {
-        Pair pair = resolveMediaPeriodId(i, periodId);
+    public final void onUpstreamDiscarded(int windowIndex, PeriodId periodId, LoadData loadData) {
+        Pair pair = resolveMediaPeriodId(windowIndex, periodId);
         if (pair != null) {
             ((SystemHandlerWrapper) ((MediaSourceList) this.secondary).eventHandler).post(new LoadDataEventTask(this, pair, loadData, 0));
         }
     }
 
     @Override
-    public final void onDownstreamFormatChanged(int i, PeriodId periodId, LoadData loadData) {
-        Pair pair = resolveMediaPeriodId(i, periodId);
+    public final void onDownstreamFormatChanged(int windowIndex, PeriodId periodId, LoadData loadData) {
+        Pair pair = resolveMediaPeriodId(windowIndex, periodId);
         if (pair != null) {
             ((SystemHandlerWrapper) ((MediaSourceList) this.secondary).eventHandler).post(new LoadDataEventTask(this, pair, loadData, 1));
         }
     }
 
     @Override
-    public final void onLoadCompleted(int i, PeriodId periodId, LoadEventInfo loadEventInfo, LoadData loadData) {
-        Pair pair = resolveMediaPeriodId(i, periodId);
+    public final void onLoadCompleted(int windowIndex, PeriodId periodId, LoadEventInfo loadEventInfo, LoadData loadData) {
+        Pair pair = resolveMediaPeriodId(windowIndex, periodId);
         if (pair != null) {
             ((SystemHandlerWrapper) ((MediaSourceList) this.secondary).eventHandler).post(new LoadEventTask(this, pair, loadEventInfo, loadData, 1));
         }
@@ -751,10 +750,10 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
      * Only kinds 11 and 16 get fields. Every other kind leaves primary and secondary null. Kind 11
      * publishes IN_PROGRESS right away.
      */
-    public MultiDispatcher(int i) {
-        this.kind = i;
-        if (i != 11) {
-            if (i != 16) {
+    public MultiDispatcher(int kind) {
+        this.kind = kind;
+        if (kind != 11) {
+            if (kind != 16) {
                 return;
             }
             this.secondary = new HashMap();
@@ -794,15 +793,15 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
      * Kind 19 uses LegacyTrackOutput and every other kind uses TrackOutput. The array length must
      * equal the list size.
      */
-    public MultiDispatcher(int i, List list) {
-        this.kind = i;
-        if (i != 19) {
-            this.primary = list;
-            this.secondary = new TrackOutput[list.size()];
+    public MultiDispatcher(int kind, List formats) {
+        this.kind = kind;
+        if (kind != 19) {
+            this.primary = formats;
+            this.secondary = new TrackOutput[formats.size()];
             return;
         }
-        this.primary = list;
-        this.secondary = new LegacyTrackOutput[list.size()];
+        this.primary = formats;
+        this.secondary = new LegacyTrackOutput[formats.size()];
     }
 
     public MultiDispatcher(AppDatabase database) {
@@ -841,14 +840,14 @@ public final class MultiDispatcher implements ObjectConstructor, com.dexterous.f
      * Exactly one of primary and secondary is set, depending on the descriptor. Any other
      * descriptor throws RemoteException.
      */
-    public MultiDispatcher(IBinder iBinder) throws RemoteException {
+    public MultiDispatcher(IBinder binder) throws RemoteException {
         this.kind = 21;
-        String interfaceDescriptor = iBinder.getInterfaceDescriptor();
+        String interfaceDescriptor = binder.getInterfaceDescriptor();
         if (Objects.equals(interfaceDescriptor, "android.os.IMessenger")) {
-            this.primary = new Messenger(iBinder);
+            this.primary = new Messenger(binder);
             this.secondary = null;
         } else if (Objects.equals(interfaceDescriptor, "com.google.android.gms.iid.IMessengerCompat")) {
-            this.secondary = new MessengerCompat(iBinder);
+            this.secondary = new MessengerCompat(binder);
             this.primary = null;
         } else {
             Log.w("MessengerIpcClient", "Invalid interface descriptor: ".concat(String.valueOf(interfaceDescriptor)));
